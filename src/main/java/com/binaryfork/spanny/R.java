@@ -1,0 +1,5 @@
+package com.binaryfork.spanny;
+
+public final class R {
+	private R() {}
+}

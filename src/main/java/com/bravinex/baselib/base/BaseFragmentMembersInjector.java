@@ -1,0 +1,43 @@
+package com.bravinex.baselib.base;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills YCBaseFragment.presenter from a Provider. Each injection calls get() once, so whether
+ * fragments share a presenter depends only on the provider's scope.
+ */
+public final class BaseFragmentMembersInjector<V, P extends BasePresenter<V>>
+        implements MembersInjector<YCBaseFragment<V, P>> {
+    private final Provider<P> provider;
+
+    public BaseFragmentMembersInjector(Provider<P> provider) {
+
+        assert provider != null;
+        this.provider = provider;
+    }
+
+    public static <V, P extends BasePresenter<V>> MembersInjector<YCBaseFragment<V, P>> create(Provider<P> provider) {
+        return new BaseFragmentMembersInjector<V, P>(provider);
+    }
+
+    @Override
+    public void injectMembers(YCBaseFragment<V, P> instance) {
+        // Fails fast with a clear message instead of an anonymous field-access exception.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.presenter = provider.get();
+    }
+
+    /**
+     * The static variant has no null check, so both the instance and the provider must be
+     * non-null.
+     */
+    public static <V, P extends BasePresenter<V>> void injectPresenter(
+            YCBaseFragment<V, P> instance, Provider<P> presenter) {
+        instance.presenter = presenter.get();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.bravinex.cxrbusinessclient.ui.bindPhoneNumber.di;
+
+import dagger.Module;
+
+@Module
+public class BindPhoneModule {
+}

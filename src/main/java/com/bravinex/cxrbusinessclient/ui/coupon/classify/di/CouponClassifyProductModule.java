@@ -1,0 +1,7 @@
+package com.bravinex.cxrbusinessclient.ui.coupon.classify.di;
+
+import dagger.Module;
+
+@Module
+public class CouponClassifyProductModule {
+}

@@ -1,0 +1,10 @@
+package com.bravinex.cxrbusinessclient.ui.coupon.di;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings; it exists only so the component can name a module.
+ */
+@Module
+public class CouponActivityModule {
+}

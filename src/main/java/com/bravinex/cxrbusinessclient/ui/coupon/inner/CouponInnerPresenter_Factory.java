@@ -1,0 +1,30 @@
+package com.bravinex.cxrbusinessclient.ui.coupon.inner;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.e;
+
+/**
+ * Dagger factory for CouponInnerPresenter.
+ */
+public final class CouponInnerPresenter_Factory implements e<CouponInnerPresenter> {
+  private final MembersInjector<CouponInnerPresenter> membersInjector;
+
+  public CouponInnerPresenter_Factory(MembersInjector<CouponInnerPresenter> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+  }
+
+  @Override
+  public CouponInnerPresenter b() {
+    // Builds a new presenter on every b() call and then runs the injector over it, so no instance
+    // is shared.
+    return MembersInjectors.injectMembers(membersInjector, new CouponInnerPresenter());
+  }
+
+  public static e<CouponInnerPresenter> create(
+      MembersInjector<CouponInnerPresenter> membersInjector) {
+    return new CouponInnerPresenter_Factory(membersInjector);
+  }
+
+}

@@ -1,0 +1,9 @@
+package com.bravinex.cxrbusinessclient.ui.coupon.pay.di;
+
+import dagger.Module;
+
+@Module
+public class PayCouponModule
+{
+
+}

@@ -1,0 +1,8 @@
+package com.bravinex.cxrbusinessclient.ui.order.refund.apply.injection;
+
+import dagger.Module;
+
+@Module
+public class RefundApplyModule {
+
+}

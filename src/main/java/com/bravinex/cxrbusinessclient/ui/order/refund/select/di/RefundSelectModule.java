@@ -1,0 +1,11 @@
+package com.bravinex.cxrbusinessclient.ui.order.refund.select.di;
+
+import dagger.Module;
+
+/**
+ * Holds no bindings; it is listed only by RefundSelectComponent.
+ */
+@Module
+public class RefundSelectModule
+{
+}

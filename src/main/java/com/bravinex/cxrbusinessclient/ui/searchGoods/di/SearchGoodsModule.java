@@ -1,0 +1,8 @@
+package com.bravinex.cxrbusinessclient.ui.searchGoods.di;
+
+import dagger.Module;
+
+@Module
+public class SearchGoodsModule {
+
+}

@@ -1,0 +1,37 @@
+package com.bravinex.cxrbusinessclient.ui.shoppingCart;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.e;
+
+/**
+ * Creates a ShoppingCartPresenter and runs the members injector on it. b() returns the same result
+ * as get().
+ */
+public final class ShoppingCartPresenter_Factory implements e {
+    private final MembersInjector<ShoppingCartPresenter> membersInjector;
+
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    public ShoppingCartPresenter_Factory(MembersInjector<ShoppingCartPresenter> membersInjector) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+    }
+
+    public ShoppingCartPresenter get() {
+        // Every call builds a new presenter. Nothing is cached here, so scoping must come from the
+        // component.
+        return MembersInjectors.injectMembers(membersInjector, new ShoppingCartPresenter());
+    }
+
+    /**
+     * create is the only use of the stored injector. An injector that does nothing leaves the
+     * presenter exactly as its constructor built it.
+     */
+    public static e<ShoppingCartPresenter> create(MembersInjector<ShoppingCartPresenter> membersInjector) {
+        return new ShoppingCartPresenter_Factory(membersInjector);
+    }
+}

@@ -1,0 +1,29 @@
+package com.bravinex.cxrbusinessclient.utils;
+
+import android.content.Context;
+
+import com.bravinex.baselib.utils.NetworkUtils2;
+
+public class OssImageSuffixProvider {
+    private String suffix = "";
+    private Context context;
+
+    public OssImageSuffixProvider(Context context) {
+        this.context = context;
+    }
+
+    public String getImageQuerySuffix() {
+        // When offline, the previous suffix is returned unchanged, which is empty before any
+        // connected call. Other network types clear it.
+        if (NetworkUtils2.isNetworkConnected(this.context)) {
+            if (NetworkUtils2.getNetworkType(this.context) == 4) {
+                this.suffix = "?x-oss-process=image/quality,q_90";
+            } else if (NetworkUtils2.getNetworkType(this.context) == 3) {
+                this.suffix = "?x-oss-process=image/quality,q_80";
+            } else {
+                this.suffix = "";
+            }
+        }
+        return suffix;
+    }
+}

@@ -1,0 +1,82 @@
+package com.bravinex.log;
+
+import android.content.Context;
+import android.support.multidex.MultiDexApplication;
+
+import com.aliyun.sls.android.sdk.ClientConfiguration;
+import com.aliyun.sls.android.sdk.core.a.d;
+import com.aliyun.sls.android.sdk.g;
+import com.aliyun.sls.android.sdk.l;
+import com.bravinex.log.utils.SharedPreferencesUtil;
+
+/**
+ * Sets up preferences, then the log client, then its upload task.
+ */
+public class YCBaseApplication extends MultiDexApplication {
+    public g logClient;
+    /**
+     *     sls 配置
+     * 日志服务的服务入口
+     */
+    public static  String endpoint ="cn-hangzhou.log.aliyuncs.com";
+    public static   String project ="chs-test";
+    public static String logStore ="chs-test";
+    public static String topic ="";
+    public LogUploadTask logUploader;
+    public boolean enabled=false;
+
+    private Context appContext;
+    // 实例
+    private static YCBaseApplication instance;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+        SharedPreferencesUtil.getInstance().init(appContext);
+        // Must precede initUploader, because the upload task is built from logClient and would
+        // otherwise receive null.
+        initLogClient();
+        initUploader();
+    }
+    // 单例
+    public static synchronized YCBaseApplication getInstance() {
+        // Returns the running application only after onCreate has run. Before that, it creates a
+        // new instance that the system never attached.
+        if (instance == null) {
+            instance = new YCBaseApplication();
+        }
+        return instance;
+    }
+    public Context getAppContext() {
+        return appContext;
+    }
+
+    public void setAppContext(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    private void initLogClient(){
+        d credentialProvider = new d("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
+        // building configuration
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.c(15 * 1000); // 连接超时
+        conf.b(15 * 1000); // socket超时
+        conf.a(5); // 最大并发请求数
+        conf.d(2); // 失败后最大重试次数
+        conf.a(false);
+        conf.a(ClientConfiguration.NetworkPolicy.WWAN_OR_WIFI); // 网络环境设置
+        l.a(); // 打开SDK调试模式
+        // endpoint is read at this moment. Changing the static field later does not affect this
+        // client.
+        logClient = new g(appContext, endpoint,credentialProvider, conf);
+        l.a();
+    }
+    public void initUploader() {
+        logUploader = new LogUploadTask(logClient);
+        logUploader.start();
+    }
+    public g getLogClient() {
+        return logClient;
+    }
+}
