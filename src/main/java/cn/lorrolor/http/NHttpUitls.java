@@ -111,16 +111,16 @@ public class NHttpUitls {
             // 生成Body，使用指定的MediaType和Body
             RequestBody body = null;
             if ("json".equals(params.get("action"))) {
-                requestBuilder.b("Content-Type", "application/json");
+                requestBuilder.addHeader("Content-Type", "application/json");
                 if (!TextUtils.isEmpty(SDKCoreManager.getInstance().getToken())) {
-                    requestBuilder.b("token", SDKCoreManager.getInstance().getToken());
+                    requestBuilder.addHeader("token", SDKCoreManager.getInstance().getToken());
                 }
             } else if ("form". equals(params.get("action"))) {
-                requestBuilder.b("Content-Type", "application/x-www-form-urlencoded");
+                requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
             } else {
-                requestBuilder.b("Content-Type", "application/x-java-serialized-object");        
+                requestBuilder.addHeader("Content-Type", "application/x-java-serialized-object");        
             }
-            requestBuilder.b("siteid", AppUtils.defaultText);
+            requestBuilder.addHeader("siteid", AppUtils.defaultText);
             StringBuilder postBody = new StringBuilder();
 
             if (params != null) {
@@ -132,7 +132,7 @@ public class NHttpUitls {
                     Map<String, String> param = (Map<String, String>) params.get("param");
                     Set<String> keys = param.keySet();
                     for (String key : keys) {
-                        f.a(key, param.get(key));
+                        f.add(key, param.get(key));
                     }
                     body = f.build();
                 } else {
@@ -180,12 +180,12 @@ public class NHttpUitls {
         Map<String, String> result = new HashMap<String, String>();
 
         try {
-            requestBuilder.b("siteid", AppUtils.defaultText);
+            requestBuilder.addHeader("siteid", AppUtils.defaultText);
             //设置token
             if (null != headers && headers.containsKey("action")) {
-                requestBuilder.b("token", headers.get("action"));
+                requestBuilder.addHeader("token", headers.get("action"));
             }
-            requestBuilder.b("Content-Type", "application/json");
+            requestBuilder.addHeader("Content-Type", "application/json");
 
             requestBuilder.get().url(url);
             // 构造Request对象
@@ -230,12 +230,12 @@ public class NHttpUitls {
         List<Protocol> protocolList = new ArrayList<Protocol>();
         protocolList.add(Protocol.HTTP_1_1);
         builder.protocols(protocolList);
-        builder.a(30, TimeUnit.SECONDS).b(10, TimeUnit.SECONDS).b(true);
+        builder.connectTimeout(30, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).retryOnConnectionFailure(true);
         if (sSLSocketFactory != null && null != trustManager) {
             builder.sslSocketFactory(sSLSocketFactory, trustManager);
         }
         OkHttpClient client = builder.build();
-        client.dispatcher().b(10);
+        client.dispatcher().setMaxRequestsPerHost(10);
         return client;
     }
 
@@ -243,8 +243,8 @@ public class NHttpUitls {
         url = checkUrl(url);
         Request.Builder requestBuilder = new Request.Builder();
         try {
-            requestBuilder.b("siteid", AppUtils.defaultText);
-            requestBuilder.b("Content-Type", "application/json");
+            requestBuilder.addHeader("siteid", AppUtils.defaultText);
+            requestBuilder.addHeader("Content-Type", "application/json");
             requestBuilder.get().url(url);
             // 构造Request对象
             Request request = requestBuilder.build();
@@ -282,10 +282,10 @@ public class NHttpUitls {
         Map<String, String> result = new HashMap<String, String>();
 
         try {
-            requestBuilder.b("siteid", AppUtils.defaultText);
-            requestBuilder.b("connection", "keep-alive");
-            requestBuilder.b("Charsert", "UTF-8");
-            requestBuilder.b("Content-Type", "multipart/form-data;boundary=" + BOUNDARY);
+            requestBuilder.addHeader("siteid", AppUtils.defaultText);
+            requestBuilder.addHeader("connection", "keep-alive");
+            requestBuilder.addHeader("Charsert", "UTF-8");
+            requestBuilder.addHeader("Content-Type", "multipart/form-data;boundary=" + BOUNDARY);
 
             MultipartBody.Builder n = new MultipartBody.Builder();
             //添加参数

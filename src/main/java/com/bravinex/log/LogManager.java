@@ -3,15 +3,15 @@ package com.bravinex.log;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.aliyun.sls.android.sdk.g;
-import com.aliyun.sls.android.sdk.l;
+import com.aliyun.sls.android.sdk.LOGClient;
+import com.aliyun.sls.android.sdk.SLSLog;
 import com.aliyun.sls.android.sdk.model.LogGroup;
 import com.bravinex.log.config.AliyunLogClientConfig;
 import com.bravinex.log.config.CaiLogConfig;
-import com.bravinex.log.bean.AliYunLogEntry;
+import com.bravinex.log.model.AliYunLogEntry;
 import com.bravinex.log.upload.LogUploader;
-import com.bravinex.log.utils.SharedPreferencesUtil;
-import com.bravinex.log.utils.UploadErrorLogger;
+import com.bravinex.log.util.SharedPreferencesUtil;
+import com.bravinex.log.util.UploadErrorLogger;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class LogManager
      */
     private volatile static LogManager instance;//单例对象
 
-    private g client;
+    private LOGClient client;
     //阿里云log配置
     private CaiLogConfig aliYunConfig;
     private static LogUploadTask uploader;
@@ -67,8 +67,8 @@ public class LogManager
             return;
         }
         this.clientSettings = clientSettings;
-        logProject = this.clientSettings.getEndpoint();
-        logStore = this.clientSettings.getProject();
+        logProject = this.clientSettings.getProject();
+        logStore = this.clientSettings.getLogStore();
         appContext =context.getApplicationContext();
         SharedPreferencesUtil.getInstance().init(appContext);
         initClient();
@@ -77,18 +77,18 @@ public class LogManager
 
     private void initClient() {
         // Whatever is set here is overridden by setAliYunConfig according to isOpenFileLog.
-        l.a(); // 打开SDK调试模式
+        SLSLog.enableLog(); // 打开SDK调试模式
         // The client is built only once. A later init with different settings keeps the first
         // client.
         if (client == null) {
-            client = new g(appContext,
-                    this.clientSettings.getLogStore(),
+            client = new LOGClient(appContext,
+                    this.clientSettings.getEndpoint(),
                     this.clientSettings.getCredentials(),
                     this.clientSettings.getConfiguration());
         }
     }
 
-    private g getClient()
+    private LOGClient getClient()
             throws Exception
     {
         // realTimeUpload catches this exception, so uploads before init are logged and dropped.
@@ -127,7 +127,7 @@ public class LogManager
         /* 1.2.上传阿里云日志*/
         if (aliYunConfig.isOpenAliLog())
         {
-            com.aliyun.sls.android.sdk.model.a logItem = buildLogItem(aliYunLogEntry);
+            com.aliyun.sls.android.sdk.model.Log logItem = buildLogItem(aliYunLogEntry);
 
             /* 2、 判断执行 ALI日志*/
             if (aliYunConfig.isOpenTimer())
@@ -141,7 +141,7 @@ public class LogManager
         }
     }
 
-    private void realTimeUpload(String logTopic, com.aliyun.sls.android.sdk.model.a logItem, String source)
+    private void realTimeUpload(String logTopic, com.aliyun.sls.android.sdk.model.Log logItem, String source)
     {
         LogGroup logGroup = new LogGroup(logTopic, source);
         logGroup.PutLog(logItem);
@@ -156,9 +156,9 @@ public class LogManager
         }
     }
 
-    private com.aliyun.sls.android.sdk.model.a buildLogItem(AliYunLogEntry aliYunLogEntry)
+    private com.aliyun.sls.android.sdk.model.Log buildLogItem(AliYunLogEntry aliYunLogEntry)
     {
-        com.aliyun.sls.android.sdk.model.a logItem = new com.aliyun.sls.android.sdk.model.a();
+        com.aliyun.sls.android.sdk.model.Log logItem = new com.aliyun.sls.android.sdk.model.Log();
 
         if (aliYunLogEntry.getMapArgs() != null)
         {
@@ -180,16 +180,16 @@ public class LogManager
                     v = ov.toString();
                 }
 
-                logItem.a((String) entry.getKey(), v);
+                logItem.PutContent((String) entry.getKey(), v);
             }
         }
 
         // The fixed fields are added after the map entries.
-        logItem.a("Event", aliYunLogEntry.getEvent());
-        logItem.a("Info", aliYunLogEntry.getInfo());
-        logItem.a("PhoneNum", aliYunLogEntry.getPhoneNum());
-        logItem.a("Type", aliYunLogEntry.getType());
-        logItem.a("UserId", aliYunLogEntry.getUserId());
+        logItem.PutContent("Event", aliYunLogEntry.getEvent());
+        logItem.PutContent("Info", aliYunLogEntry.getInfo());
+        logItem.PutContent("PhoneNum", aliYunLogEntry.getPhoneNum());
+        logItem.PutContent("Type", aliYunLogEntry.getType());
+        logItem.PutContent("UserId", aliYunLogEntry.getUserId());
 
         return logItem;
     }
@@ -213,7 +213,7 @@ public class LogManager
     /**
      * 将阿里云埋点内容按 topic 缓存到本地。
      */
-    public static void insertCaiLog(String logTope, com.aliyun.sls.android.sdk.model.a logItem, String source)
+    public static void insertCaiLog(String logTope, com.aliyun.sls.android.sdk.model.Log logItem, String source)
     {
 
         // Each call loads the whole cached map, appends to the topic's group and writes the whole
@@ -274,11 +274,11 @@ public class LogManager
         UploadErrorLogger.setEnabled(aliYunConfig.isOpenFileLog());
         if (aliYunConfig.isOpenFileLog())
         {
-            l.a(); // 打开SDK调试模式
+            SLSLog.enableLog(); // 打开SDK调试模式
         }
         else
         {
-            l.b(); // 关闭SDK调试模式
+            SLSLog.disableLog(); // 关闭SDK调试模式
         }
         /**构造任务**/
         if (this.aliYunConfig.isOpenLog() && this.aliYunConfig.isOpenAliLog() && this.aliYunConfig.isOpenTimer())

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import java.io.File;
 import java.util.List;
@@ -20,12 +20,12 @@ public class ApkInstaller {
     /**
      * 安装apk
      */
-    public static void installApk(final Context context, @af final File file) {
-        com.hjq.permissions.f.a(context)
-                .a(new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES})
-                .a(new com.hjq.permissions.b() {
+    public static void installApk(final Context context, @NonNull final File file) {
+        com.hjq.permissions.XXPermissions.with(context)
+                .permission(new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES})
+                .request(new com.hjq.permissions.OnPermission() {
                        @Override
-                       public void a(List<String> permissions, boolean all) {
+                       public void hasPermission(List<String> permissions, boolean all) {
                            // Installs only when every requested permission was granted. A denial
                            // ends silently, with no signal to the caller.
                            if (all) {
@@ -34,7 +34,7 @@ public class ApkInstaller {
                        }
 
                        @Override
-                       public void b(List<String> permissions, boolean never) {
+                       public void noPermission(List<String> permissions, boolean never) {
                            // 没有安装权限时不做处理
                        }
                    }
@@ -45,7 +45,7 @@ public class ApkInstaller {
     /**
      * 安装文件，适配Android 7.0
      */
-    public static void installFile(@af Context context, @af File file) {
+    public static void installFile(@NonNull Context context, @NonNull File file) {
         Uri uri = CompatProvider.getFileUri(context, file);
         startInstall(context, uri);//安装程序
     }
@@ -53,7 +53,7 @@ public class ApkInstaller {
     /**
      * 安装文件，适配Android 7.0
      */
-    public static void startInstall(@af Context context, @af Uri uri) {
+    public static void startInstall(@NonNull Context context, @NonNull Uri uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // setFlags replaces all flags, so it must come before the addFlags call below, or

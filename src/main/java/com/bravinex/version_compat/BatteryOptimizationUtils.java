@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 /**
  * 电池优化工具：判断与引导申请加入电池优化白名单。
@@ -22,7 +22,7 @@ public class BatteryOptimizationUtils {
      *
      * Android 6.0 以下无此概念，返回 true。
      */
-    public static boolean needsBatteryOptimizationExemption(@af Context context) {
+    public static boolean needsBatteryOptimizationExemption(@NonNull Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // The request methods below still return early before M, so this true never leads to a
             // dialog there.
@@ -39,7 +39,7 @@ public class BatteryOptimizationUtils {
      * Android 6.0 以下无此概念，直接忽略。
      */
     @SuppressLint("BatteryLife")
-    public static void requestIgnoreBatteryOptimization(@af Context context) {
+    public static void requestIgnoreBatteryOptimization(@NonNull Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
@@ -62,7 +62,7 @@ public class BatteryOptimizationUtils {
     /**
      * 打开系统的电池优化列表，用户手动为应用指定是否优化。
      */
-    public static void openBatteryOptimizationSettings(@af Context context) {
+    public static void openBatteryOptimizationSettings(@NonNull Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import java.lang.reflect.Field;
 
@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
  */
 
 public class CameraPermissions {
-    public static boolean hasCameraPermission(@af Context context) {
+    public static boolean hasCameraPermission(@NonNull Context context) {
         // When either DeviceUtils check is true, the answer comes from really opening the camera
         // instead of the permission API.
         if (DeviceUtils.needsCameraProbe() || DeviceUtils.isPermissionCheckUnreliable()) {
@@ -46,6 +46,6 @@ public class CameraPermissions {
                 return true;
             }
         }
-        return android.support.v4.app.b.b(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return android.support.v4.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import java.util.List;
 
 class FragmentBus {
 
-    private n fragmentManager;
+    private FragmentManager fragmentManager;
 
     private GhostFragment ghostFragment;
     private Context context;
@@ -43,7 +43,7 @@ class FragmentBus {
         context = activity;
         fragmentManager = activity.getSupportFragmentManager();
         //循环遍历 判断当前activity中是否已经包含了fragment
-        List<Fragment> fragments = fragmentManager.g();
+        List<Fragment> fragments = fragmentManager.getFragments();
         //如果存在已有的则 跳出
         for (Fragment fragment : fragments) {
             // Reusing a GhostFragment with the same tag keeps a recreated owner from stacking a
@@ -59,9 +59,9 @@ class FragmentBus {
         // reach it.
         ghostFragment.setRetainInstance(true);
         fragmentManager
-                .a()
-                .a(ghostFragment, tag)
-                .j();
+                .beginTransaction()
+                .add(ghostFragment, tag)
+                .commitAllowingStateLoss();
     }
 
     FragmentBus(Fragment fragment) {
@@ -88,14 +88,14 @@ class FragmentBus {
             return;
         }
         fragmentManager
-                .a()
-                .a(ghostFragment)
-                .j();
+                .beginTransaction()
+                .remove(ghostFragment)
+                .commitAllowingStateLoss();
         // Dropping the reference turns every later call on this bus into a no-op.
         ghostFragment = null;
     }
 
-    void requestPermissions(@af String[] permissions, int requestCode) {
+    void requestPermissions(@NonNull String[] permissions, int requestCode) {
         if (ghostFragment == null) {
             return;
         }
@@ -118,7 +118,7 @@ class FragmentBus {
         ghostFragment.startActivityForResult(intent, requestCode);
     }
 
-    void startActivityForResult(Intent intent, int requestCode, @ag Bundle options) {
+    void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
         if (ghostFragment == null) {
             return;
         }
@@ -147,17 +147,17 @@ class FragmentBus {
     }
 
     interface PermissionListener {
-        void onRequestPermissionsResult2(int requestCode, @af String[] permissions, @af int[] grantResults);
+        void onRequestPermissionsResult2(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
     }
 
     interface ResultListener {
-        void onActivityResult2(int requestCode, int resultCode, @ag Intent data);
+        void onActivityResult2(int requestCode, int resultCode, @Nullable Intent data);
     }
 
     interface StateListener {
-        void onSaveState(@af Bundle outState);
+        void onSaveState(@NonNull Bundle outState);
 
-        void onRestoreState(@ag Bundle savedInstanceState);
+        void onRestoreState(@Nullable Bundle savedInstanceState);
     }
 
     /**
@@ -168,10 +168,10 @@ class FragmentBus {
         private ResultListener resultListener;
         private StateListener stateListener;
 
-        @ag
+        @Nullable
         @Override
-        public View onCreateView(@af LayoutInflater inflater, @ag ViewGroup container,
-                                 @ag Bundle savedInstanceState) {
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                                 @Nullable Bundle savedInstanceState) {
             if (stateListener != null) {
                 // savedInstanceState is null on a fresh start. The listener must already be set
                 // when this runs, or the restore is missed.
@@ -181,7 +181,7 @@ class FragmentBus {
         }
 
         @Override
-        public void onSaveInstanceState(@af Bundle outState) {
+        public void onSaveInstanceState(@NonNull Bundle outState) {
             // Keys added by the listener share this bundle with the fragment's own state.
             super.onSaveInstanceState(outState);
             if (stateListener != null) {
@@ -190,14 +190,14 @@ class FragmentBus {
         }
 
         @Override
-        public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             if (permissionListener != null) {
                 permissionListener.onRequestPermissionsResult2(requestCode, permissions, grantResults);
             }
         }
 
         @Override
-        public void onActivityResult(int requestCode, int resultCode, @ag Intent data) {
+        public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
             if (resultListener != null) {
                 resultListener.onActivityResult2(requestCode, resultCode, data);
             }

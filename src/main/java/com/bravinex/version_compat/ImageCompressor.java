@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.Build;
-import android.support.annotation.af;
-import android.support.annotation.ag;
-import android.support.annotation.ak;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,7 +30,7 @@ public class ImageCompressor {
     /**
      * Exif 旋转角度
      */
-    public static int getExifRotation(@af String imageFile) {
+    public static int getExifRotation(@NonNull String imageFile) {
         try {
             // Only 90, 180 and 270 are mapped. Mirrored or unknown orientations and read errors
             // give 0.
@@ -56,8 +56,8 @@ public class ImageCompressor {
     /**
      * Exif 旋转角度
      */
-    @ak(b = Build.VERSION_CODES.N)
-    public static int getExifRotation(@af InputStream is) {
+    @RequiresApi(api = Build.VERSION_CODES.N)
+    public static int getExifRotation(@NonNull InputStream is) {
         try {
             // The InputStream constructor of ExifInterface exists only from API 24 on.
             ExifInterface exif = new ExifInterface(is);
@@ -79,7 +79,7 @@ public class ImageCompressor {
     }
 
 
-    private static Bitmap rotateBitmap(int rotateAngle, @af Bitmap bitmap) {
+    private static Bitmap rotateBitmap(int rotateAngle, @NonNull Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postRotate(rotateAngle);
         Bitmap newbp = null;
@@ -100,7 +100,7 @@ public class ImageCompressor {
     /**
      * 获得压缩后的文件
      */
-    @ag
+    @Nullable
     public static File compressImage(Context context, File file) {
         return compressImage(context, file, DEFAULT_MAX_BYTES, -1, -1);
     }
@@ -108,8 +108,8 @@ public class ImageCompressor {
     /**
      * 获得压缩后的文件
      */
-    @ag
-    public static File compressImage(@af Context context, File file, int maxBytes) {
+    @Nullable
+    public static File compressImage(@NonNull Context context, File file, int maxBytes) {
         return compressImage(context, file, maxBytes, -1, -1);
     }
 
@@ -117,7 +117,7 @@ public class ImageCompressor {
     /**
      * 获得压缩后的文件
      */
-    public static File compressImage(@af Context context, File file, int maxBytes, int maxWidth, int maxHeight) {
+    public static File compressImage(@NonNull Context context, File file, int maxBytes, int maxWidth, int maxHeight) {
         if (file == null || !file.exists()) return null;
         Bitmap bitmap;
         int exifRotation = getExifRotation(file.getAbsolutePath());
@@ -171,15 +171,15 @@ public class ImageCompressor {
     /**
      * 获得压缩后的文件
      */
-    @ag
-    public static File compressBitmap(@af Context context, Bitmap bitmap) {
+    @Nullable
+    public static File compressBitmap(@NonNull Context context, Bitmap bitmap) {
         return compressBitmap(context, bitmap, DEFAULT_MAX_BYTES);
     }
 
     /**
      * 获得压缩后的文件
      */
-    @ag
+    @Nullable
     public static File compressBitmap(Context context, Bitmap bitmap, int maxBytes) {
         if (bitmap == null) return null;
         File targetFile;

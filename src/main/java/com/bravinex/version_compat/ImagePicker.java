@@ -13,8 +13,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -37,7 +37,7 @@ public class ImagePicker implements FragmentBus.ResultListener, FragmentBus.Stat
      * still runs.
      */
     private MessageHandler messageHandler = (context, message) -> {
-        ToastUtils.show(context.getApplicationContext(), message);
+        MessageHelper.showMessage(context.getApplicationContext(), message);
         return false;
     };
     private final FragmentBus fragmentBus;
@@ -79,7 +79,7 @@ public class ImagePicker implements FragmentBus.ResultListener, FragmentBus.Stat
         void onPicked(@ResultType int type, File file);
     }
 
-    public ImagePicker(@af FragmentActivity activity, @af PickCallback pickListener) {
+    public ImagePicker(@NonNull FragmentActivity activity, @NonNull PickCallback pickListener) {
         this.listener = pickListener;
         this.fragmentBus = new FragmentBus(activity);
         // Set right after the bus is built, so a reused ghost fragment reports to this picker.
@@ -87,7 +87,7 @@ public class ImagePicker implements FragmentBus.ResultListener, FragmentBus.Stat
         this.fragmentBus.setStateListener(this);
     }
 
-    public ImagePicker(@af Fragment fragment, @af PickCallback pickListener) {
+    public ImagePicker(@NonNull Fragment fragment, @NonNull PickCallback pickListener) {
         this(fragment.getActivity(), pickListener);
     }
 
@@ -120,11 +120,11 @@ public class ImagePicker implements FragmentBus.ResultListener, FragmentBus.Stat
         if (ensureDirs) {
             getPickerDir();
         }
-        com.hjq.permissions.f.a(fragmentBus.getContext())
-                .a(new String[]{Manifest.permission.CAMERA})
-                .a(new com.hjq.permissions.b() {
+        com.hjq.permissions.XXPermissions.with(fragmentBus.getContext())
+                .permission(new String[]{Manifest.permission.CAMERA})
+                .request(new com.hjq.permissions.OnPermission() {
                     @Override
-                    public void a(List<String> list, boolean b) {
+                    public void hasPermission(List<String> list, boolean b) {
                         if (b) {
                             // The camera opens only when CameraPermissions also agrees; every
                             // other outcome goes to the denial path.
@@ -133,16 +133,16 @@ public class ImagePicker implements FragmentBus.ResultListener, FragmentBus.Stat
                                 return;
                             }
                         }
-                        b(null, false);
+                        noPermission(null, false);
                     }
 
                     @Override
-                    public void b(List<String> list, boolean b) {
+                    public void noPermission(List<String> list, boolean b) {
                         // A handler that returns true stops the call below from running.
                         if (messageHandler.handle(fragmentBus.getContext(), "请手动开启相机权限")) {
                             return;
                         }
-                        com.hjq.permissions.f.b(fragmentBus.getContext(), list);
+                        com.hjq.permissions.XXPermissions.gotoPermissionSettings(fragmentBus.getContext(), list);
                     }
                 });
     }
@@ -253,7 +253,7 @@ public class ImagePicker implements FragmentBus.ResultListener, FragmentBus.Stat
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, @ag Intent data) {
+    public void onActivityResult2(int requestCode, int resultCode, @Nullable Intent data) {
         switch (requestCode) {
             case REQUEST_PICK:
                 if (resultCode != Activity.RESULT_OK || data == null) {
@@ -361,7 +361,7 @@ public class ImagePicker implements FragmentBus.ResultListener, FragmentBus.Stat
     public static final String KEY_PHOTO_CROP = "photo_crop";
 
     @Override
-    public void onSaveState(@af Bundle outState) {
+    public void onSaveState(@NonNull Bundle outState) {
         if (photoFile != null) {
             outState.putSerializable(KEY_PHOTO_FILE, photoFile);
         }
@@ -372,7 +372,7 @@ public class ImagePicker implements FragmentBus.ResultListener, FragmentBus.Stat
     }
 
     @Override
-    public void onRestoreState(@ag Bundle savedInstanceState) {
+    public void onRestoreState(@Nullable Bundle savedInstanceState) {
         // On a fresh start the bundle is null and the fields keep their values.
         if (savedInstanceState == null) {
             return;

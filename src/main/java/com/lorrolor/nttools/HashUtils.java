@@ -58,7 +58,8 @@ public class HashUtils {
             }
             fileInputStream.close();
             BigInteger bigInt = new BigInteger(1, MD5.digest());
-            return bigInt.toString(16);
+            // Zero-padded to 32 digits like md5(String); toString(16) alone drops leading zeros.
+            return String.format("%032x", bigInt);
 
         } catch (Exception e) {
             e.printStackTrace();

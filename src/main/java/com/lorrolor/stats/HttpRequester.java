@@ -59,34 +59,34 @@ public class HttpRequester {
     private Map<String, String> execute(final String url, Map<String, String> param, Map<String, String> headers) {
         String strUrl = url;
         Request.Builder build = new Request.Builder();
-        build.b("Content-Type", "application/json");
+        build.addHeader("Content-Type", "application/json");
         Map<String, String> response = new HashMap<String, String>();
         try {
             if (headers != null && headers.size() != 0) {
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
-                    build.b(entry.getKey(), entry.getValue());
+                    build.addHeader(entry.getKey(), entry.getValue());
                 }
             }
 
             RequestBody requestBody = null;
             // A body is attached only when action is "json". Otherwise requestBody stays null.
             if (param != null && "json".equals(param.get("action"))) {
-                requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), param.get("param"));
+                requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param.get("param"));
             }
-            // The site id header is read at each call, so later changes to AppUtils.siteId take
+            // The site id header is read at each call, so later changes to AppUtils.defaultText take
             // effect.
-            build.b("siteid", AppUtils.siteId);
-            build.a(requestBody).a(strUrl);
+            build.addHeader("siteid", AppUtils.defaultText);
+            build.post(requestBody).url(strUrl);
 
-            Request req = build.d();
+            Request req = build.build();
             ResponseBody responseBody;
-            Response httpResponse = getClient().newCall(req).b();
+            Response httpResponse = getClient().newCall(req).execute();
 
-            int statusCode = httpResponse.c();
+            int statusCode = httpResponse.code();
             // On status 200 the body string goes under key "10", or null if there is no body. On
             // other non-3xx statuses or an exception, a message goes under "20".
             if (statusCode == 200) {
-                responseBody = httpResponse.h();
+                responseBody = httpResponse.body();
                 if (responseBody != null) {
                     // string() reads the whole body into memory.
                     response.put("10", responseBody.string());
@@ -94,7 +94,7 @@ public class HttpRequester {
                     response.put("10", null);
                 }
             } else if (statusCode / 100 == 3) {
-                String newStrUrl = httpResponse.g().a("Location");
+                String newStrUrl = httpResponse.headers().get("Location");
                 execute(newStrUrl, param, headers);
             } else {
                 response.put("20", "状态码　：" + statusCode);
@@ -119,21 +119,21 @@ public class HttpRequester {
     }
 
     private OkHttpClient buildClient() {
-        OkHttpClient.Builder builder = (new OkHttpClient()).A();
+        OkHttpClient.Builder builder = (new OkHttpClient()).newBuilder();
         // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.
         List<Protocol> list = new ArrayList<Protocol>();
         list.add(Protocol.HTTP_1_1);
         builder.protocols(list);
-        builder.a(30L, TimeUnit.SECONDS)
-                .b(10L, TimeUnit.SECONDS)
-                .b(true);
+        builder.connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true);
         // Custom TLS applies only when both the factory and the trust manager are set. Otherwise
         // the client's defaults stay.
         if (this.sslSocketFactory != null && this.trustManager != null) {
             builder.sslSocketFactory(this.sslSocketFactory, this.trustManager);
         }
-        OkHttpClient client = builder.c();
-        client.u().b(10);
+        OkHttpClient client = builder.build();
+        client.dispatcher().setMaxRequests(10);
         return client;
     }
 

@@ -113,8 +113,9 @@ public class StatisticsReporter implements StatisticsListener {
                 reportIntervalMs = duration;
             }
             clockDiff = System.currentTimeMillis() - now;
-            registerTask();
         }
+        // Also on disable, where registerTask unschedules the report task.
+        registerTask();
     }
 
     @Override

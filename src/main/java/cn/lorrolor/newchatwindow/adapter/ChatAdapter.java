@@ -597,6 +597,8 @@ public class ChatAdapter extends BaseAdapter {
                 !bean.msgID.equals("msgPredict")) {
             removeData(getCount() - 1);
         }
+        dataList.add(bean);
+        upData(getCount() - 1);
     }
 
     /**

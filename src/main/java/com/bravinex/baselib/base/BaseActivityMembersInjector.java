@@ -40,4 +40,12 @@ public final class BaseActivityMembersInjector<V, P extends BasePresenter<V>>
         instance.presenter = presenter.get();
     }
 
+    /**
+     * Same as injectPresenter; the screens' *_MembersInjector classes call it by this name.
+     */
+    public static <V, P extends BasePresenter<V>> void injectInstance(
+            YCBaseActivity<V, P> instance, Provider<P> presenter) {
+        injectPresenter(instance, presenter);
+    }
+
 }

@@ -40,4 +40,12 @@ public final class BaseFragmentMembersInjector<V, P extends BasePresenter<V>>
         instance.presenter = presenter.get();
     }
 
+    /**
+     * Same as injectPresenter; the screens' *_MembersInjector classes call it by this name.
+     */
+    public static <V, P extends BasePresenter<V>> void injectInstance(
+            YCBaseFragment<V, P> instance, Provider<P> presenter) {
+        injectPresenter(instance, presenter);
+    }
+
 }

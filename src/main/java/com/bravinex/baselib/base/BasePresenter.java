@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  */
 public class BasePresenter<V> implements Presenter {
     private Reference<V> viewRef;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * Both flags start true and change only through their setters.
      */
@@ -43,15 +43,15 @@ public class BasePresenter<V> implements Presenter {
     }
 
     @Override
-    public void addDisposable(io.reactivex.disposables.b disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         LogUtil2.logError("YCBasePresenterImpl addDisposable Before",disposable.toString());
         // Replaced when missing or already disposed, so additions after clearDisposables land in a
         // live holder.
         if (disposables == null || disposables.isDisposed()) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
             LogUtil2.logError("YCBasePresenterImpl addDisposable New",disposables.toString());
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -69,6 +69,14 @@ public class BasePresenter<V> implements Presenter {
     @Override
     public void setAttached(boolean attached) {
         this.attached = attached;
+    }
+
+    /**
+     * Another name for setAttached: the flag the screens hand to their subscribers as "show the
+     * loading dialog".
+     */
+    public void setShowLoading(boolean showLoading) {
+        setAttached(showLoading);
     }
 
     @Override

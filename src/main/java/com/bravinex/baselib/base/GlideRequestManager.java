@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.annotation.af;
-import android.support.annotation.ag;
-import android.support.annotation.aj;
-import android.support.annotation.j;
-import android.support.annotation.p;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.RawRes;
+import android.support.annotation.CheckResult;
+import android.support.annotation.DrawableRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -32,8 +32,8 @@ public class GlideRequestManager extends RequestManager {
      * helper called the override instead, the two would recurse without end.
      */
     @Override
-    @af
-    public RequestManager applyDefaultRequestOptions(@af RequestOptions requestOptions) {
+    @NonNull
+    public RequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return applyOptions(requestOptions);
     }
 
@@ -43,94 +43,94 @@ public class GlideRequestManager extends RequestManager {
      * while this override stays.
      */
     @Override
-    @af
-    @j
-    public RequestBuilder as(@af Class aClass) {
+    @NonNull
+    @CheckResult
+    public RequestBuilder as(@NonNull Class aClass) {
         return asClass(aClass);
     }
 
     @Override
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public RequestBuilder asBitmap() {
         return asBitmapBuilder();
     }
 
     @Override
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public RequestBuilder asDrawable() {
         return asDrawableBuilder();
     }
 
     @Override
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public RequestBuilder asFile() {
         return asFileBuilder();
     }
 
     @Override
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public RequestBuilder asGif() {
         return asGifBuilder();
     }
 
     @Override
-    @af
-    @j
-    public RequestBuilder download(@ag Object object) {
+    @NonNull
+    @CheckResult
+    public RequestBuilder download(@Nullable Object object) {
         return downloadObject(object);
     }
 
     @Override
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public RequestBuilder downloadOnly() {
         return downloadOnlyBuilder();
     }
 
     @Override
-    @af
-    @j
-    public RequestBuilder load(@ag Bitmap bitmap) {
+    @NonNull
+    @CheckResult
+    public RequestBuilder load(@Nullable Bitmap bitmap) {
         return loadBitmap(bitmap);
     }
     @Override
-    @af
-    @j
-    public RequestBuilder load(@ag Drawable drawable) {
+    @NonNull
+    @CheckResult
+    public RequestBuilder load(@Nullable Drawable drawable) {
         return loadDrawable(drawable);
     }
     @Override
-    @af
-    @j
-    public RequestBuilder load(@ag Uri uri) {
+    @NonNull
+    @CheckResult
+    public RequestBuilder load(@Nullable Uri uri) {
         return loadUri(uri);
     }
     @Override
-    @af
-    @j
-    public RequestBuilder load(@ag File file) {
+    @NonNull
+    @CheckResult
+    public RequestBuilder load(@Nullable File file) {
         return loadFile(file);
     }
     @Override
-    @af
-    @j
-    public RequestBuilder load(@ag @aj @p Integer integer) {
+    @NonNull
+    @CheckResult
+    public RequestBuilder load(@Nullable @RawRes @DrawableRes Integer integer) {
         return loadResource(integer);
     }
     @Override
-    @af
-    @j
-    public RequestBuilder load(@ag Object object) {
+    @NonNull
+    @CheckResult
+    public RequestBuilder load(@Nullable Object object) {
         return loadObject(object);
     }
     @Override
-    @af
-    @j
-    public RequestBuilder load(@ag String s) {
+    @NonNull
+    @CheckResult
+    public RequestBuilder load(@Nullable String s) {
         return loadString(s);
     }
     /**
@@ -139,141 +139,141 @@ public class GlideRequestManager extends RequestManager {
      */
     @Override
     @Deprecated
-    @j
-    public RequestBuilder load(@ag URL url) {
+    @CheckResult
+    public RequestBuilder load(@Nullable URL url) {
         return loadUrl(url);
     }
     @Override
-    @af
-    @j
-    public RequestBuilder load(@ag byte[] bytes) {
+    @NonNull
+    @CheckResult
+    public RequestBuilder load(@Nullable byte[] bytes) {
         return loadBytes(bytes);
     }
 
     @Override
-    @af
-    public RequestManager setDefaultRequestOptions(@af RequestOptions requestOptions) {
+    @NonNull
+    public RequestManager setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return setOptions(requestOptions);
     }
 
-    public GlideRequestManager(@af Glide glide, @af Lifecycle lifecycle, @af RequestManagerTreeNode treeNode, @af Context context) {
+    public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
-    @af
-    @j
-    public <ResourceType> GlideRequest<ResourceType> asClass(@af Class<ResourceType> resourceTypeClass) {
+    @NonNull
+    @CheckResult
+    public <ResourceType> GlideRequest<ResourceType> asClass(@NonNull Class<ResourceType> resourceTypeClass) {
         return new GlideRequest<>(this.glide, this, resourceTypeClass, this.context);
     }
 
-    @af
-    public GlideRequestManager applyOptions(@af RequestOptions options) {
+    @NonNull
+    public GlideRequestManager applyOptions(@NonNull RequestOptions options) {
         // The cast holds because the superclass returns this same manager for chaining.
         return (GlideRequestManager) super.applyDefaultRequestOptions(options);
     }
 
-    @af
-    public GlideRequestManager setOptions(@af RequestOptions options) {
+    @NonNull
+    public GlideRequestManager setOptions(@NonNull RequestOptions options) {
         return (GlideRequestManager) super.setDefaultRequestOptions(options);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public GlideRequest<Bitmap> asBitmapBuilder() {
         // Unchecked cast: valid only while the superclass builds the request through the
         // overridden as(Class).
         return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public GlideRequest<GifDrawable> asGifBuilder() {
         return (GlideRequest<GifDrawable>) super.asGif();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public GlideRequest<Drawable> asDrawableBuilder() {
         return (GlideRequest<Drawable>) super.asDrawable();
     }
 
-    @af
-    @j
-    public GlideRequest<Drawable> loadBitmap(@ag Bitmap bitmap) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
         // Every load variant starts from asDrawable, so the result is typed Drawable whatever the
         // model is.
         return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
-    @af
-    @j
-    public GlideRequest<Drawable> loadDrawable(@ag Drawable drawable) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> loadDrawable(@Nullable Drawable drawable) {
         return (GlideRequest<Drawable>) super.load(drawable);
     }
 
-    @af
-    @j
-    public GlideRequest<Drawable> loadString(@ag String s) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> loadString(@Nullable String s) {
         return (GlideRequest<Drawable>) super.load(s);
     }
 
-    @af
-    @j
-    public GlideRequest<Drawable> loadUri(@ag Uri uri) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> loadUri(@Nullable Uri uri) {
         return (GlideRequest<Drawable>) super.load(uri);
     }
 
-    @af
-    @j
-    public GlideRequest<Drawable> loadFile(@ag File file) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> loadFile(@Nullable File file) {
         return (GlideRequest<Drawable>) super.load(file);
     }
 
-    @af
-    @j
-    public GlideRequest<Drawable> loadResource(@ag @aj @p Integer resourceId) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> loadResource(@Nullable @RawRes @DrawableRes Integer resourceId) {
         return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Deprecated
-    @j
-    public GlideRequest<Drawable> loadUrl(@ag URL url) {
+    @CheckResult
+    public GlideRequest<Drawable> loadUrl(@Nullable URL url) {
         return (GlideRequest<Drawable>) super.load(url);
     }
 
-    @af
-    @j
-    public GlideRequest<Drawable> loadBytes(@ag byte[] model) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> loadBytes(@Nullable byte[] model) {
         return (GlideRequest<Drawable>) super.load(model);
     }
 
-    @af
-    @j
-    public GlideRequest<Drawable> loadObject(@ag Object object) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> loadObject(@Nullable Object object) {
         return (GlideRequest<Drawable>) super.load(object);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public GlideRequest<File> downloadOnlyBuilder() {
         return (GlideRequest<File>) super.downloadOnly();
     }
 
-    @af
-    @j
-    public GlideRequest<File> downloadObject(@ag Object model) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<File> downloadObject(@Nullable Object model) {
         return (GlideRequest<File>) super.download(model);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public GlideRequest<File> asFileBuilder() {
         return (GlideRequest<File>) super.asFile();
     }
 
     // Plain RequestOptions are wrapped into GlideOptions before being stored.
     @Override
-    protected void setRequestOptions(@af RequestOptions toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // An instance that is already GlideOptions is stored as is, so none of its settings are
         // rebuilt.
         if (toSet instanceof GlideOptions) {

@@ -15,5 +15,5 @@ public interface Presenter {
 
     void clearDisposables();
 
-    void addDisposable(io.reactivex.disposables.b disposable);
+    void addDisposable(io.reactivex.disposables.Disposable disposable);
 }

@@ -28,7 +28,7 @@ public final class AppComponentImpl implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // Built once per component, so every getUtils call reads through this one provider.
-    this.utilsProvider = dagger.internal.d.a(UtilsFactory.create());
+    this.utilsProvider = dagger.internal.DoubleCheck.provider(UtilsFactory.create());
   }
 
   @Override

@@ -15,9 +15,9 @@ import dagger.Provides;
 
 import javax.inject.Singleton;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 @Module
 public class AppModule {
@@ -43,16 +43,16 @@ public class AppModule {
      * Unscoped, so each injection gets a fresh instance to configure independently.
      */
     @Provides
-    z.a provideOkHttpBuilder() {
-        return new z.a();
+    OkHttpClient.Builder provideOkHttpBuilder() {
+        return new OkHttpClient.Builder();
     }
 
     /**
      * Unscoped, so each injection gets a fresh instance.
      */
     @Provides
-    m.a provideRetrofitBuilder() {
-        return new m.a();
+    Retrofit.Builder provideRetrofitBuilder() {
+        return new Retrofit.Builder();
     }
 
     @Provides

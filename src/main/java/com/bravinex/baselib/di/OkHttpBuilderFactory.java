@@ -3,9 +3,9 @@ package com.bravinex.baselib.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpBuilderFactory implements Factory<z.a> {
+public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder> {
     private final AppModule module;
 
     /**
@@ -17,16 +17,16 @@ public final class OkHttpBuilderFactory implements Factory<z.a> {
     }
 
     @Override
-    public z.a get() {
+    public OkHttpClient.Builder get() {
         // Throws if the module returns null. Each get() asks the module for a new instance.
         return Preconditions.checkNotNull(module.provideOkHttpBuilder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<z.a> create(AppModule module) {
+    public static Factory<OkHttpClient.Builder> create(AppModule module) {
         return new OkHttpBuilderFactory(module);
     }
 
-    public static z.a provideOkHttpBuilder(AppModule instance) {
+    public static OkHttpClient.Builder provideOkHttpBuilder(AppModule instance) {
         return instance.provideOkHttpBuilder();
     }
 }

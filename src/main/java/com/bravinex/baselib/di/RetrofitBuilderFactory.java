@@ -3,9 +3,9 @@ package com.bravinex.baselib.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
-public final class RetrofitBuilderFactory implements Factory<m.a> {
+public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private final AppModule module;
 
   /**
@@ -17,16 +17,16 @@ public final class RetrofitBuilderFactory implements Factory<m.a> {
   }
 
   @Override
-  public m.a get() {
+  public Retrofit.Builder get() {
     // Throws if the module returns null. Each get() asks the module for a new instance.
     return Preconditions.checkNotNull(module.provideRetrofitBuilder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<m.a> create(AppModule module) {
+  public static Factory<Retrofit.Builder> create(AppModule module) {
         return new RetrofitBuilderFactory(module);
     }
 
-  public static m.a provideRetrofitBuilder(AppModule instance) {
+  public static Retrofit.Builder provideRetrofitBuilder(AppModule instance) {
     return instance.provideRetrofitBuilder();
   }
 }

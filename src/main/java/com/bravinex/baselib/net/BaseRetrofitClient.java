@@ -1,6 +1,6 @@
 package com.bravinex.baselib.net;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.bravinex.baselib.bean.LogGroup;
 import com.bravinex.baselib.utils.LogUtil2;
@@ -51,18 +51,18 @@ public abstract class BaseRetrofitClient implements RetrofitProvider {
      */
     protected BaseRetrofitClient(String baseUrl, boolean isDebug) {
         if (isDebug) {
-            clientBuilder.a(getLoggingInterceptor());
-            clientBuilder.b(new StethoInterceptor()); //添加stetho调试插件
+            clientBuilder.addInterceptor(getLoggingInterceptor());
+            clientBuilder.addNetworkInterceptor(new StethoInterceptor()); //添加stetho调试插件
         }
 
         // The OkHttp client is built here, so every interceptor must be added before this point.
         retrofitBuilder
                 .addConverterFactory(FastJsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(clientBuilder
-                        .a(getTokenInterceptor())
-                        .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                        .b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                        .addInterceptor(getTokenInterceptor())
+                        .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                        .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                         .build())
                 .baseUrl(baseUrl);
 
@@ -86,7 +86,7 @@ public abstract class BaseRetrofitClient implements RetrofitProvider {
     public Interceptor getTokenInterceptor() {
         return new Interceptor() {
             @Override
-            public Response intercept(@af Chain chain) throws IOException {
+            public Response intercept(@NonNull Chain chain) throws IOException {
                 //1.获取请求对象  2.处理请求对象 3.获取响应对象 4.处理响应
                 Request request = buildRequest(chain);
                 Response response = chain.proceed(request);
@@ -152,8 +152,8 @@ public abstract class BaseRetrofitClient implements RetrofitProvider {
     /**
      * 重新构造请求
      */
-    @af
-    protected Request buildRequest(@af Interceptor.Chain chain) {
+    @NonNull
+    protected Request buildRequest(@NonNull Interceptor.Chain chain) {
         // Hook for subclasses to rewrite each request; the default sends it unchanged.
         Request request = chain.request();
         return request;

@@ -16,7 +16,7 @@ public class RequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * Every request body is sent with this JSON content type in UTF-8.
      */
-    private static final MediaType MEDIA_TYPE_JSON = MediaType.b("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=UTF-8");
 
     private SerializeConfig serializeConfig;
     private SerializerFeature[] serializerFeatures; // 序列化特征

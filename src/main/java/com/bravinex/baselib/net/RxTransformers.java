@@ -27,9 +27,9 @@ public class RxTransformers {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.c(Schedulers.b())
-                        .f(Schedulers.b())
-                        .h(new Consumer<Disposable>() {
+                return upstream.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable)
                                     throws Exception {
@@ -46,7 +46,7 @@ public class RxTransformers {
                                 }
                             }
                         })
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -58,9 +58,9 @@ public class RxTransformers {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.c(Schedulers.b())
-                        .f(Schedulers.b())
-                        .h(new Consumer<Disposable>() {
+                return upstream.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable)
                                     throws Exception {
@@ -75,7 +75,7 @@ public class RxTransformers {
                                 }
                             }
                         })
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -88,9 +88,9 @@ public class RxTransformers {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.c(Schedulers.b())
-                        .f(Schedulers.b())
-                        .h(new Consumer<Disposable>() {
+                return upstream.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable)
                                     throws Exception {
@@ -101,7 +101,7 @@ public class RxTransformers {
                                     throws Exception {
                             }
                         })
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -113,9 +113,9 @@ public class RxTransformers {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.c(Schedulers.b())
-                        .f(Schedulers.b())
-                        .h(new Consumer<Disposable>() {
+                return upstream.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable)
                                     throws Exception {
@@ -127,7 +127,7 @@ public class RxTransformers {
                                 Service boundService = service;
                             }
                         })
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -97,7 +97,7 @@ public class ColorUtils {
      * @param defaultColor
      * @return
      */
-    public static int parseColorWithDefault(String colorString, @android.support.annotation.m int defaultColor) {
+    public static int parseColorWithDefault(String colorString, @android.support.annotation.ColorInt int defaultColor) {
         int result = defaultColor;
         if (colorString != null && !colorString.equals("null")) {
             if (!colorString.contains("#")) {

@@ -115,11 +115,11 @@ public class CountDownTextTimer extends CountDownTimer {
             }
         }
         if (type == 5) {
-            EventBus.getDefault().d(new EventBean(524583));
+            EventBus.getDefault().post(new EventBean(524583));
         } else if (type == 6) {
-            EventBus.getDefault().d(new EventBean(524610, type));
+            EventBus.getDefault().post(new EventBean(524610, type));
         } else if (type == 7) {
-            EventBus.getDefault().d(new EventBean(524610, type));
+            EventBus.getDefault().post(new EventBean(524610, type));
         }
     }
 

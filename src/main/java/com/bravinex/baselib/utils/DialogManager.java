@@ -181,8 +181,8 @@ public class DialogManager {
      * @param activity
      * @param label
      */
-    @android.support.annotation.ac
-    private static void showDialog(@android.support.annotation.ag Activity activity, String label, DialogInterface.OnDismissListener listener) {
+    @android.support.annotation.MainThread
+    private static void showDialog(@android.support.annotation.Nullable Activity activity, String label, DialogInterface.OnDismissListener listener) {
         if (null == activity || activity.isFinishing()) {
             return;
         }
@@ -206,8 +206,8 @@ public class DialogManager {
         }
     }
 
-    @android.support.annotation.ac
-    private static void showDialog(@android.support.annotation.ag Activity activity, String label) {
+    @android.support.annotation.MainThread
+    private static void showDialog(@android.support.annotation.Nullable Activity activity, String label) {
         // Unlike the listener overload, this one neither reads nor sets currentActivity.
         if (null == activity || activity.isFinishing()) {
             return;
@@ -221,7 +221,7 @@ public class DialogManager {
         loadingDialog.show();
     }
 
-    @android.support.annotation.ac
+    @android.support.annotation.MainThread
     private static void hideDialog() {
         if (loadingDialog == null)
             return;

@@ -1,7 +1,7 @@
 package com.bravinex.log.config;
 
 import com.aliyun.sls.android.sdk.ClientConfiguration;
-import com.aliyun.sls.android.sdk.core.a.d;
+import com.aliyun.sls.android.sdk.core.auth.PlainTextAKSKCredentialProvider;
 
 /**
  * Settings for the log service client. The constructor is private, so instances come only from
@@ -14,14 +14,14 @@ public class AliyunLogClientConfig {
     private String project;
     //日志名
     private String logStore;
-    private d credentials;
+    private PlainTextAKSKCredentialProvider credentials;
     private ClientConfiguration configuration;
 
     public String getLogStore() {
         return logStore;
     }
 
-    public d getCredentials() {
+    public PlainTextAKSKCredentialProvider getCredentials() {
         return credentials;
     }
 
@@ -53,7 +53,7 @@ public class AliyunLogClientConfig {
         private String endpoint;
         private String project;
         private String logStore;
-        private d credentials;
+        private PlainTextAKSKCredentialProvider credentials;
         private ClientConfiguration configuration;
 
         public AliyunLogClientConfigBuilder setEndpoint(String endpoint) {
@@ -71,7 +71,7 @@ public class AliyunLogClientConfig {
             return this;
         }
 
-        public AliyunLogClientConfigBuilder setCredentials(d credentials) {
+        public AliyunLogClientConfigBuilder setCredentials(PlainTextAKSKCredentialProvider credentials) {
             this.credentials = credentials;
             return this;
         }

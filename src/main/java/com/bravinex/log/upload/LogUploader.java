@@ -5,8 +5,11 @@ import android.os.Message;
 import android.util.Log;
 
 import com.aliyun.sls.android.sdk.LogException;
-import com.aliyun.sls.android.sdk.g;
+import com.aliyun.sls.android.sdk.LOGClient;
+import com.aliyun.sls.android.sdk.core.callback.CompletedCallback;
 import com.aliyun.sls.android.sdk.model.LogGroup;
+import com.aliyun.sls.android.sdk.request.PostLogRequest;
+import com.aliyun.sls.android.sdk.result.PostLogResult;
 import com.bravinex.log.LogManager;
 import com.bravinex.log.codes.LogMessageCodes;
 import com.bravinex.log.util.SharedPreferencesUtil;
@@ -57,22 +60,22 @@ public class LogUploader {
      *
      * @param clearCache 是否清除本地缓存
      */
-    public static void upload(g client, LogGroup logGroup,boolean clearCache) {
+    public static void upload(LOGClient client, LogGroup logGroup,boolean clearCache) {
         Log.e("logGroup","上传logGroup");
         for (int i = 0; i < logGroup.getLogContent().size(); i++) {
             // Every content entry gets the current time in whole seconds, e.g. 5999 ms gives 5.
-            logGroup.getLogContent().get(i).a((new Long(System.currentTimeMillis() / 1000)).intValue());
+            logGroup.getLogContent().get(i).PutTime((new Long(System.currentTimeMillis() / 1000)).intValue());
         }
         try {
             // Project and log store are read from LogManager on each call, not from the client.
-            com.aliyun.sls.android.sdk.a.b request = new com.aliyun.sls.android.sdk.a.b(
+            PostLogRequest request = new PostLogRequest(
                     LogManager.getInstance().getProjectName(),
                     LogManager.getInstance().getLogStore(),
                     logGroup);
-            client.a(request, new com.aliyun.sls.android.sdk.core.b.a<com.aliyun.sls.android.sdk.a.b, com.aliyun.sls.android.sdk.b.b>() {
+            client.asyncPostLog(request, new CompletedCallback<PostLogRequest, PostLogResult>() {
 
                 @Override
-                public void a(final com.aliyun.sls.android.sdk.a.b request, com.aliyun.sls.android.sdk.b.b result) {
+                public void onSuccess(final PostLogRequest request, PostLogResult result) {
                     // The message targets uploadHandler, so sendToTarget moves the result off the
                     // callback thread.
                     Message msg = Message.obtain(uploadHandler);
@@ -82,7 +85,7 @@ public class LogUploader {
                 }
 
                 @Override
-                public void a(final com.aliyun.sls.android.sdk.a.b request, final LogException exception) {
+                public void onFailure(final PostLogRequest request, final LogException exception) {
                     Message msg = Message.obtain(uploadHandler);
                     msg.what = LogMessageCodes.MSG_UPLOAD_FAILED;
                     msg.obj = exception.getMessage();

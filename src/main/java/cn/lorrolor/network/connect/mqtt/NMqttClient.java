@@ -9,25 +9,27 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.lorrolor.nttools.log.Logger;
+
+import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.b.b;
-import org.eclipse.paho.client.mqttv3.b_2;
-import org.eclipse.paho.client.mqttv3.c_2;
-import org.eclipse.paho.client.mqttv3.f;
-import org.eclipse.paho.client.mqttv3.h;
-import org.eclipse.paho.client.mqttv3.i;
-import org.eclipse.paho.client.mqttv3.m;
-import org.eclipse.paho.client.mqttv3.p;
-import org.eclipse.paho.client.mqttv3.r;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence;
 
 /**
  * 封装的mqtt-client
  * */
-class NMqttClient implements m {
-    private i client;
+class NMqttClient implements MqttCallbackExtended {
+    private MqttAsyncClient client;
     private NMqttListener nMqttListener;
     private String clientId;
-    private p conOpt;
+    private MqttConnectOptions conOpt;
     private String tcpUrl;
     private String ca;
     private String siteid;
@@ -75,35 +77,35 @@ class NMqttClient implements m {
             if(TextUtils.isEmpty(tcpUrl) || TextUtils.isEmpty(clientId)){
                 return;
             }
-            com.lorrolor.nttools.a.i.a("").d("" + tcpUrl + "" + clientId);
+            Logger.tag("").debug("" + tcpUrl + "" + clientId);
 
-            conOpt = new p();
-            conOpt.d(4);
-            conOpt.a("");
-            conOpt.a("".toCharArray());
-            conOpt.a(true);
-            conOpt.c(10);
-            conOpt.b(false);
-            conOpt.a(45);
+            conOpt = new MqttConnectOptions();
+            conOpt.setMqttVersion(4);
+            conOpt.setUserName("");
+            conOpt.setPassword("".toCharArray());
+            conOpt.setCleanSession(true);
+            conOpt.setConnectionTimeout(10);
+            conOpt.setAutomaticReconnect(false);
+            conOpt.setKeepAliveInterval(45);
             if(!TextUtils.isEmpty(ca)){
-                conOpt.a(CAManager.checkCA(ca));
+                conOpt.setSocketFactory(CAManager.checkCA(ca));
             }
 
             String tmpDir = System.getProperty("") ;
 
             if(!TextUtils.isEmpty(tmpDir)){
-                b dataStore = new b(tmpDir);
-                client = new i(tcpUrl, clientId, dataStore);
+                MqttDefaultFilePersistence dataStore = new MqttDefaultFilePersistence(tmpDir);
+                client = new MqttAsyncClient(tcpUrl, clientId, dataStore);
 
-                client.a(this);
+                client.setCallback(this);
 
-                b_2 disOpts = new b_2();
-                disOpts.a(true);
-                disOpts.a(5000);
-                client.a(disOpts);
+                DisconnectedBufferOptions disOpts = new DisconnectedBufferOptions();
+                disOpts.setBufferEnabled(true);
+                disOpts.setBufferSize(5000);
+                client.setBufferOpts(disOpts);
                 mqttConnect();
             }else{
-                com.lorrolor.nttools.a.i.a("").d("");
+                Logger.tag("").debug("");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,21 +116,21 @@ class NMqttClient implements m {
     @Override
     public void connectionLost(Throwable cause) {
         isMqttConnected = false;
-        com.lorrolor.nttools.a.i.a("").d("");
+        Logger.tag("").debug("");
         reConnect();
     }
 
 
     @Override
-    public void deliveryComplete(f token) {
-        com.lorrolor.nttools.a.i.a("").d("");
+    public void deliveryComplete(IMqttDeliveryToken token) {
+        Logger.tag("").debug("");
     }
 
 
     @Override
-    public void messageArrived(String topic, r message) {
+    public void messageArrived(String topic, MqttMessage message) {
         nMqttListener.messageArrived(topic , message);
-        com.lorrolor.nttools.a.i.a("").d("");
+        Logger.tag("").debug("");
 
     }
 
@@ -136,7 +138,7 @@ class NMqttClient implements m {
     //连接完成回调
     @Override
     public void connectComplete(boolean reconnect, String serverUri) {
-        com.lorrolor.nttools.a.i.a("").d("");
+        Logger.tag("").debug("");
         isMqttConnected = true;
         nMqttListener.mqttConnectSuccessed();
     }
@@ -147,29 +149,29 @@ class NMqttClient implements m {
             return;
         }
         isMqttConnecting = true;
-        c_2 mqttConnectCallBack = new c_2() {
+        IMqttActionListener mqttConnectCallBack = new IMqttActionListener() {
 
             @Override
-            public void onSuccess(h token) {
+            public void onSuccess(IMqttToken token) {
                 isMqttConnecting = false;
-                com.lorrolor.nttools.a.i.a("").d("");
+                Logger.tag("").debug("");
             }
 
 
             @Override
-            public void onFailure(h token, Throwable exception) {
-                com.lorrolor.nttools.a.i.a("").d("");
+            public void onFailure(IMqttToken token, Throwable exception) {
+                Logger.tag("").debug("");
                 isMqttConnecting = false;
                 nMqttListener.mqttConnectFailed(exception);
             }
         };
 
         try {
-            if(client.d()){
+            if(client.isConnected()){
                 isMqttConnected = true;
                 nMqttListener.mqttConnectSuccessed();
             }else{
-                client.a(conOpt, null, mqttConnectCallBack);
+                client.connect(conOpt, null, mqttConnectCallBack);
             }
         } catch (Exception e) {
             //mqtt连接状态改变
@@ -180,34 +182,34 @@ class NMqttClient implements m {
 
 
     void publish(final String topicName, int qos, byte[] payload , final NIMMessage msg) {
-        com.lorrolor.nttools.a.i.a("").d("" ,topicName);
-        com.lorrolor.nttools.a.i.a("").d("");
+        Logger.tag("").debug("" ,topicName);
+        Logger.tag("").debug("");
 
-        r message = new r(payload);
+        MqttMessage message = new MqttMessage(payload);
         // 消息质量
-        message.b(qos);
+        message.setQos(qos);
         // 是否保留服务器的消息
-        message.a(false);
+        message.setRetained(false);
 
-        c_2 mqttPublishCallBack = new c_2() {
+        IMqttActionListener mqttPublishCallBack = new IMqttActionListener() {
 
             @Override
-            public void onSuccess(h token) {
-                com.lorrolor.nttools.a.i.a("").d("");
+            public void onSuccess(IMqttToken token) {
+                Logger.tag("").debug("");
                 nMqttListener.onSendMsgSuccessed(topicName , msg);
             }
 
 
             @Override
-            public void onFailure(h token, Throwable exception) {
-                com.lorrolor.nttools.a.i.a("").d("");
+            public void onFailure(IMqttToken token, Throwable exception) {
+                Logger.tag("").debug("");
                 nMqttListener.onSendMsgFailed(topicName  ,msg);
             }
         };
         try {
-            client.a(topicName, message, null, mqttPublishCallBack);
+            client.publish(topicName, message, null, mqttPublishCallBack);
         } catch (MqttException e) {
-            com.lorrolor.nttools.a.i.a("").d("" + e.getMessage());
+            Logger.tag("").debug("" + e.getMessage());
             //mqtt连接状态改变
             mqttConnectException(false);
         }
@@ -215,27 +217,27 @@ class NMqttClient implements m {
 
 
     void subscribe(final String[] topics) {
-        com.lorrolor.nttools.a.i.a("").d("");
+        Logger.tag("").debug("");
         try {
-            c_2 mqttSubscribeCallBack = new c_2() {
+            IMqttActionListener mqttSubscribeCallBack = new IMqttActionListener() {
 
                 @Override
-                public void onSuccess(h token) {
-                    com.lorrolor.nttools.a.i.a("").d("");
-                    com.lorrolor.nttools.a.i.a("").d("" , Arrays.asList(topics).toString());
+                public void onSuccess(IMqttToken token) {
+                    Logger.tag("").debug("");
+                    Logger.tag("").debug("" , Arrays.asList(topics).toString());
                     nMqttListener.mqttSubscribeSuccessed();
 
                 }
 
 
                 @Override
-                public void onFailure(h token, Throwable exception) {
-                    com.lorrolor.nttools.a.i.a("").d("");
+                public void onFailure(IMqttToken token, Throwable exception) {
+                    Logger.tag("").debug("");
                     nMqttListener.mqttSubscribeFailed(exception);
                 }
             };
             try {
-                client.a(topics,new int[]{1 ,1} , "", mqttSubscribeCallBack);
+                client.subscribe(topics,new int[]{1 ,1} , "", mqttSubscribeCallBack);
             } catch (Exception e) {
                 nMqttListener.clearSoure();
                 mqttConnectException(false);
@@ -248,18 +250,18 @@ class NMqttClient implements m {
 
 
     void disconnect() {
-        com.lorrolor.nttools.a.i.a("").d("");
-        c_2 mqttDisConnectCallBack = new c_2() {
+        Logger.tag("").debug("");
+        IMqttActionListener mqttDisConnectCallBack = new IMqttActionListener() {
             @Override
-            public void onSuccess(h token) {
-                com.lorrolor.nttools.a.i.a("").d("");
+            public void onSuccess(IMqttToken token) {
+                Logger.tag("").debug("");
                 nMqttListener.mqttDisConnectSuccessed();
             }
 
 
             @Override
-            public void onFailure(h token, Throwable exception) {
-                com.lorrolor.nttools.a.i.a("").d("");
+            public void onFailure(IMqttToken token, Throwable exception) {
+                Logger.tag("").debug("");
                 nMqttListener.mqttDisConnectFailed();
             }
         };
@@ -267,7 +269,7 @@ class NMqttClient implements m {
             if(client == null){
                 return;
             }
-            client.b("", mqttDisConnectCallBack);
+            client.disconnect("", mqttDisConnectCallBack);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -275,23 +277,23 @@ class NMqttClient implements m {
 
 
     void unsubscribe(final String[] topics) {
-        com.lorrolor.nttools.a.i.a("").d("");
-        c_2 mqttUnsubscribeCallBack = new c_2() {
+        Logger.tag("").debug("");
+        IMqttActionListener mqttUnsubscribeCallBack = new IMqttActionListener() {
 
             @Override
-            public void onSuccess(h token) {
-                com.lorrolor.nttools.a.i.a("").d("");
+            public void onSuccess(IMqttToken token) {
+                Logger.tag("").debug("");
                 nMqttListener.mqttUnsubscribeSuccessed();
             }
 
             @Override
-            public void onFailure(h token, Throwable exception) {
-                com.lorrolor.nttools.a.i.a("").d("");
+            public void onFailure(IMqttToken token, Throwable exception) {
+                Logger.tag("").debug("");
                 nMqttListener.mqttUnsubscribeFailed();
             }
         };
         try {
-            client.a(topics, "", mqttUnsubscribeCallBack);
+            client.unsubscribe(topics, "", mqttUnsubscribeCallBack);
         } catch (MqttException e) {
             e.printStackTrace();
         }
@@ -317,7 +319,7 @@ class NMqttClient implements m {
             mqttRun = new MqttRun();
             mqttRunMap.put("" , mqttRun);
         }
-        com.lorrolor.nttools.a.i.a("").d("");
+        Logger.tag("").debug("");
         isReconnecting = true;
         if(reConnectTimes>100000){
             reConnectTimes = 0;
@@ -337,7 +339,7 @@ class NMqttClient implements m {
             if((currentTime - lastConnectTime) > waitTime){
                 //重练成功,退出重练
                 if(isMqttConnected){
-                    com.lorrolor.nttools.a.i.a("").d("");
+                    Logger.tag("").debug("");
                     isReconnecting = false;
                     GlobalTimer.removeRunable(this);
                     return;
@@ -346,7 +348,7 @@ class NMqttClient implements m {
                 if(reConnectTimes%13 == 3){
                     clientId += reConnectTimes;
                 }
-                com.lorrolor.nttools.a.i.a("").d("" + reConnectTimes + "" + clientId + ""  + waitTime);
+                Logger.tag("").debug("" + reConnectTimes + "" + clientId + ""  + waitTime);
 
                 initMqttClient();
                 reConnectTimes++;

@@ -2,7 +2,7 @@ package cn.lorrolor.network.connect.mqtt;
 
 import cn.lorrolor.network.message.NIMMessage;
 
-import org.eclipse.paho.client.mqttv3.r;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * nMqtt客户端执行状态回调接口
@@ -11,7 +11,7 @@ import org.eclipse.paho.client.mqttv3.r;
 interface NMqttListener {
 
     //消息到达客户端
-    void messageArrived(String topic, r message);
+    void messageArrived(String topic, MqttMessage message);
     //mqtt连接成功
     void mqttConnectSuccessed();
     //mqtt连接失败

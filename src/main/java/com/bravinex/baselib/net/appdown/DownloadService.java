@@ -15,5 +15,5 @@ public interface DownloadService {
      */
     @GET
     @Streaming
-    io.reactivex.w<ResponseBody> fetchApk(@Url @io.reactivex.annotations.e String fileUrl);
+    io.reactivex.Observable<ResponseBody> fetchApk(@Url @io.reactivex.annotations.NonNull String fileUrl);
 }

@@ -26,7 +26,7 @@ public class RetrofitClient {
                 .baseUrl(baseUrl)
                 .client(okHttpClient == null ? new OkHttpClient() : okHttpClient)
                 .addConverterFactory(FastJsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -45,27 +45,27 @@ public class RetrofitClient {
         return retrofit.create(service);
     }
 
-    public Disposable downloadFile(@io.reactivex.annotations.e String fileUrl, final String dir, final String name, final DownloadCallback<File> callback) {
+    public Disposable downloadFile(@io.reactivex.annotations.NonNull String fileUrl, final String dir, final String name, final DownloadCallback<File> callback) {
         return create(DownloadService.class)
                 .fetchApk(fileUrl)
-                .c(Schedulers.b())
-                .a(Schedulers.b())
-                .a(Schedulers.a())
-                .o(new Function<ResponseBody, File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new Function<ResponseBody, File>() {
                     @Override
-                    public File apply(@io.reactivex.annotations.e ResponseBody responseBody) throws Exception {
+                    public File apply(@io.reactivex.annotations.NonNull ResponseBody responseBody) throws Exception {
                         return callback.writeResponseToFile(responseBody, dir, name);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.e File file) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull File file) throws Exception {
                         callback.onSuccess(file);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.e Throwable throwable) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                         callback.onFailure(throwable);
                     }
                 }, new Action() {

@@ -51,5 +51,14 @@ public class AddToShoppingCartBean implements Serializable {
         public void setDescription(String description) {
             this.description = description;
         }
+
+        /** The description, which the screens show as the message. */
+        public String getMessage() {
+            return description;
+        }
+
+        public String getMsg() {
+            return description;
+        }
     }
 }

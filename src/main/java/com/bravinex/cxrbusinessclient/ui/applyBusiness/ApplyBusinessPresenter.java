@@ -21,8 +21,8 @@ import com.bravinex.version_compat.ImageCompressor;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.aa;
-import io.reactivex.annotations.e;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -79,7 +79,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
         ApiClient.getInstance()
                 .getApiService()
                 .getHeaderInfo(SharedPrefsUtil.getInstance().getString("token"))
-                .a(RxTransformers.<HeaderInfo>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
     }
 
@@ -99,7 +99,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -114,7 +114,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
         ApiClient.getInstance()
                 .getApiService()
                 .getApplyShopAuditInfo(SharedPrefsUtil.getInstance().getString("token"))
-                .a(RxTransformers.<ApplyShopAuditInfoBean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
     }
 
@@ -136,7 +136,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -150,7 +150,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
         ApiClient.getInstance()
                 .getApiService()
                 .getBusinessTypes(SharedPrefsUtil.getInstance().getString("token"))
-                .a(RxTransformers.<List<BusinessTypeResponse>>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
     }
 
@@ -161,7 +161,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
         // before. A null result ends the stream with an error, and nothing is uploaded.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(@e ObservableEmitter<String> e) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
                 File file = ImageCompressor.compressImage(DisplayUtils.getAppContext(), new File(path));
                 if (file == null) {
                     e.onError(new Throwable("图片压缩错误"));
@@ -170,17 +170,17 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
                 e.onNext(file.getAbsolutePath());
                 e.onComplete();
             }
-        }).c(io.reactivex.e.a.b())
-                .i(new Function<String, aa<YCBaseBean<UploadPhotoBean>>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<String, ObservableSource<YCBaseBean<UploadPhotoBean>>>() {
                     @Override
-                    public aa<YCBaseBean<UploadPhotoBean>> apply(@e String path) throws Exception {
+                    public ObservableSource<YCBaseBean<UploadPhotoBean>> apply(@NonNull String path) throws Exception {
                         Map<String, RequestBody> map = new HashMap<>();
                         File file = new File(path);
                         // The key closes the quoted part name and appends a filename attribute.
                         // For "a.jpg" the key is file";filename="a.jpg, so a header that quotes it
                         // reads name="file";filename="a.jpg".
                         String filename = "file\";filename=\"" + file.getName();
-                        RequestBody body = RequestBody.create(MediaType.b("multipart/form-data"), file);
+                        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         map.put(filename, body);
                         // The token is read here, after compression, not when uploadPhoto is
                         // called.
@@ -188,7 +188,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
                         return ApiClient.getInstance().getApiService().uploadPhoto(token, map);
                     }
                 })
-                .a(RxTransformers.<UploadPhotoBean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<UploadPhotoBean>(isAttached()) {
                     @Override
                     protected void onSuccess(UploadPhotoBean data) {
@@ -203,7 +203,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
                     }
 
                     @Override
-                    protected void onException(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) return;
                         getView().showError(e);
                     }
@@ -239,7 +239,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -252,12 +252,12 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
         };
         // The request object is serialized to JSON as is, so its field names form the payload.
         RequestBody requestBody =
-                RequestBody.create(MediaType.b("application/json"),
+                RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(code));
         ApiClient.getInstance()
                 .getApiService()
                 .getInviterCode(SharedPrefsUtil.getInstance().getString("token"),requestBody)
-                .a(RxTransformers.<GetInviterCodeResponse>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
     }
 
@@ -277,7 +277,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -290,12 +290,12 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
         };
         // Serialized the same way as in getInviterCode.
         RequestBody requestBody =
-                RequestBody.create(MediaType.b("application/json"),
+                RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(request));
         ApiClient.getInstance()
                 .getApiService()
                 .bindBusinessSaler(SharedPrefsUtil.getInstance().getString("token"),requestBody)
-                .a(RxTransformers.<Boolean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
     }
 
@@ -316,7 +316,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -328,12 +328,12 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
         };
         RequestBody requestBody =
-                RequestBody.create(MediaType.b("application/json"),
+                RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(request));
         ApiClient.getInstance()
                 .getApiService()
                 .updateBusinessSaler(SharedPrefsUtil.getInstance().getString("token"),requestBody)
-                .a(RxTransformers.<Boolean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
     }
 }

@@ -2,12 +2,12 @@ package com.bravinex.cxrbusinessclient.ui.applyBusiness;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * Each call to b() builds a new presenter and runs the member injector on it before returning it.
  */
-public final class ApplyBusinessPresenter_Factory implements e<ApplyBusinessPresenter> {
+public final class ApplyBusinessPresenter_Factory implements Factory<ApplyBusinessPresenter> {
     private final MembersInjector<ApplyBusinessPresenter> membersInjector;
 
     public ApplyBusinessPresenter_Factory(MembersInjector<ApplyBusinessPresenter> membersInjector) {
@@ -16,12 +16,12 @@ public final class ApplyBusinessPresenter_Factory implements e<ApplyBusinessPres
         this.membersInjector = membersInjector;
     }
 
-    public ApplyBusinessPresenter b() {
+    public ApplyBusinessPresenter get() {
         return MembersInjectors.injectMembers(this.membersInjector,
                 new ApplyBusinessPresenter());
     }
 
-    public static e<ApplyBusinessPresenter> create(MembersInjector<ApplyBusinessPresenter> membersInjector) {
+    public static Factory<ApplyBusinessPresenter> create(MembersInjector<ApplyBusinessPresenter> membersInjector) {
         return new ApplyBusinessPresenter_Factory(membersInjector);
     }
 }

@@ -87,10 +87,10 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
             return;
         }
         // The body is the request serialized to JSON and sent as application/json.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().sendCode(requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -152,12 +152,12 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
         request.setModule("1");
 
 
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(request));
         // The token comes from shared preferences under "token". The other calls here take it from
         // YCAppContext instead.
         ApiClient.getInstance().getApiService().bindWxPhone(SharedPrefsUtil.getInstance().getString("token"), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -207,7 +207,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
             }
         };
         ApiClient.getInstance().getApiService().getHeaderInfo(YCAppContext.getInstance2().getToken())
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -254,7 +254,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
 
         params.put("deviceVersion", mobile);
         ApiClient.getInstance().getApiService().login(params)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -297,10 +297,10 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
                 getView().hideLoading();
             }
         };
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(villageListRequest));
         ApiClient.getInstance().getApiService().getStorehouseCodeList(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

@@ -12,7 +12,7 @@ public final class BindPhonePresenter_Factory implements Factory {
   private final MembersInjector<BindPhonePresenter> membersInjector;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 

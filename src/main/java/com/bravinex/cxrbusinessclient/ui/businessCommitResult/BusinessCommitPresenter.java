@@ -62,7 +62,7 @@ public class BusinessCommitPresenter extends BasePresenter<BusinessCommitContrac
         // Uses the token held by YCAppContext. The stream passes through bindBaseView(this) before
         // subscribing.
         ApiClient.getInstance().getApiService().getShopInfo(YCAppContext.getInstance2().getToken())
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

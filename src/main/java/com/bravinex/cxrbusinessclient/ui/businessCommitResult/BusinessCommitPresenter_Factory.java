@@ -12,7 +12,7 @@ public final class BusinessCommitPresenter_Factory implements Factory {
   private final MembersInjector<BusinessCommitPresenter> membersInjector;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 

@@ -51,7 +51,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyContract.View> impl
 
 
             @Override
-            protected void onCodeError(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -59,7 +59,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyContract.View> impl
             }
 
             @Override
-            protected void onRequestError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -75,9 +75,9 @@ public class ClassifyPresenter extends BasePresenter<ClassifyContract.View> impl
             }
         };
         // The request is sent as a JSON body.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(data));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(data));
         ApiClient.getInstance().getApiService().getClassifyTabs(YCAppContext.getInstance().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(listResponseSubscriber);
     }
 

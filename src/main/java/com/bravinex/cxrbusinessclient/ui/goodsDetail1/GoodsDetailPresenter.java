@@ -68,7 +68,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
             // Loading is hidden only here. onError and onFailure go to handleError and showError
             // without hiding it themselves.
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -85,7 +85,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
         // request.
         ApiClient.getInstance().getApiService()
                 .getGoodsDetail(YCAppContext.getInstance().getToken(),body)
-                .a(RxTransformers.<GoodDetail3Bean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -122,7 +122,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -133,7 +133,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(bean));
         ApiClient.getInstance().getApiService()
                 .addToShoppingCart(YCAppContext.getInstance().getToken(),body)
-                .a(RxTransformers.<AddToShoppingCartBean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -169,7 +169,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -180,7 +180,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(bean));
         ApiClient.getInstance().getApiService()
                 .getShareContent(YCAppContext.getInstance().getToken(),body)
-                .a(RxTransformers.<ShareContentMessage>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -216,7 +216,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -228,7 +228,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
         // The ""+ turns the community head id into text, so 12 becomes "12".
         ApiClient.getInstance().getApiService()
                 .getShareText(YCAppContext.getInstance().getToken(),bean.getSkuId(),bean.getStorehouseCode(),""+bean.getCommunityHeadId())
-                .a(RxTransformers.<String>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -264,7 +264,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -275,7 +275,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService()
                 .getServiceGroupId(YCAppContext.getInstance().getToken(),body)
-                .a(RxTransformers.<GetServiceGroupId>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -310,7 +310,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -321,7 +321,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService()
                 .addCheckList(YCAppContext.getInstance().getToken(),body)
-                .a(RxTransformers.<Boolean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -357,7 +357,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -368,7 +368,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.Good
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService()
                 .removeCheckList(YCAppContext.getInstance().getToken(),body)
-                .a(RxTransformers.<Boolean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

@@ -62,7 +62,7 @@ public class H5Presenter extends BasePresenter<H5Contract.View2> implements H5Co
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -76,7 +76,7 @@ public class H5Presenter extends BasePresenter<H5Contract.View2> implements H5Co
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(shareWxMessage));
         ApiClient.getInstance().getApiService()
                 .getInviteShareWxMessage(YCAppContext.getInstance().getToken(),body)
-                .a(RxTransformers.<GetInviteShareWxMessageBean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -108,7 +108,7 @@ public class H5Presenter extends BasePresenter<H5Contract.View2> implements H5Co
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -122,7 +122,7 @@ public class H5Presenter extends BasePresenter<H5Contract.View2> implements H5Co
         // The member id and the fixed value "4" go to the server as separate arguments.
         ApiClient.getInstance().getApiService()
                 .getInviteShareText(YCAppContext.getInstance().getToken(),memberId,"4")
-                .a(RxTransformers.<String>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -158,7 +158,7 @@ public class H5Presenter extends BasePresenter<H5Contract.View2> implements H5Co
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -169,7 +169,7 @@ public class H5Presenter extends BasePresenter<H5Contract.View2> implements H5Co
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(bean));
         ApiClient.getInstance().getApiService()
                 .addToShoppingCart(YCAppContext.getInstance().getToken(),body)
-                .a(RxTransformers.<AddToShoppingCartBean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -201,7 +201,7 @@ public class H5Presenter extends BasePresenter<H5Contract.View2> implements H5Co
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -225,7 +225,7 @@ public class H5Presenter extends BasePresenter<H5Contract.View2> implements H5Co
         params.put("folder", body);
         ApiClient.getInstance().getApiService()
                 .uploadFiles(YCAppContext.getInstance().getToken(),params)
-                .a(RxTransformers.<List<UploadPhotoBean>>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -261,7 +261,7 @@ public class H5Presenter extends BasePresenter<H5Contract.View2> implements H5Co
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -272,7 +272,7 @@ public class H5Presenter extends BasePresenter<H5Contract.View2> implements H5Co
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService()
                 .getServiceGroupId(YCAppContext.getInstance().getToken(),body)
-                .a(RxTransformers.<GetServiceGroupId>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // isAttached() is read once, when the subscriber is built, not when the response arrives.
         ResponseSubscriber responseSubscriber = new ResponseSubscriber(isAttached()) {
             @Override
-            protected void onResult(Object o) {
+            protected void onSuccess(Object o) {
                 // Unchecked cast. A response of another type fails here with ClassCastException,
                 // but a list with wrong element types only fails where the view reads an element.
                 handleBanners((List<NewHomeBannerBean>) o);
@@ -74,7 +74,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -100,7 +100,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // The token is read at call time, so a later token change does not affect a request
         // already sent.
         ApiClient.getInstance().getApiService().getHomeBanners(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(HomePresenter.this))
+                .compose(RxTransformers.bindBaseView(HomePresenter.this))
                 .subscribe(responseSubscriber);
     }
 
@@ -108,7 +108,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     public void loadDialogs(HomeMessageRequest homeMessageRequest) {
         ResponseSubscriber responseSubscriber = new ResponseSubscriber(isAttached()) {
             @Override
-            protected void onResult(Object o) {
+            protected void onSuccess(Object o) {
                 handleDialogs((List<HomeDialogBean>) o);
             }
 
@@ -128,7 +128,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -149,7 +149,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                         JsonUtils.toJson(homeMessageRequest));
 
         ApiClient.getInstance().getApiService().getHomeDialogs(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(HomePresenter.this))
+                .compose(RxTransformers.bindBaseView(HomePresenter.this))
                 .subscribe(responseSubscriber);
     }
 
@@ -157,7 +157,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     public void loadSecKill(HomeSecKillRequest homeSecKillRequest) {
         ResponseSubscriber responseSubscriber = new ResponseSubscriber(isAttached()) {
             @Override
-            protected void onResult(Object o) {
+            protected void onSuccess(Object o) {
                 handleSecKill((HomeSecKillBean) o);
             }
 
@@ -177,7 +177,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -198,7 +198,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                         JsonUtils.toJson(homeSecKillRequest));
 
         ApiClient.getInstance().getApiService().getHomeSecKill(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(HomePresenter.this))
+                .compose(RxTransformers.bindBaseView(HomePresenter.this))
                 .subscribe(responseSubscriber);
     }
 
@@ -209,7 +209,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // rather than passing isAttached(). loadHeaderInfo does the same.
         ResponseSubscriber responseSubscriber = new ResponseSubscriber() {
             @Override
-            protected void onResult(Object o) {
+            protected void onSuccess(Object o) {
                 // A null result passes through the cast and reaches showMessageCount as null.
                 handleMessageCount((Integer) o);
             }
@@ -230,7 +230,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -248,7 +248,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         };
         // No request body. Only the token is sent.
         ApiClient.getInstance().getApiService().getMessageCount(YCAppContext.getInstance2().getToken())
-                .a(RxTransformers.bindBaseView(HomePresenter.this))
+                .compose(RxTransformers.bindBaseView(HomePresenter.this))
                 .subscribe(responseSubscriber);
     }
 
@@ -256,7 +256,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     public void loadRedPackets() {
         ResponseSubscriber responseSubscriber = new ResponseSubscriber(isAttached()) {
             @Override
-            protected void onResult(Object o) {
+            protected void onSuccess(Object o) {
                 handleRedPackets((RedPacketList) o);
             }
 
@@ -276,7 +276,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -293,7 +293,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
         };
         ApiClient.getInstance().getApiService().getRedPackets(YCAppContext.getInstance2().getToken())
-                .a(RxTransformers.bindBaseView(HomePresenter.this))
+                .compose(RxTransformers.bindBaseView(HomePresenter.this))
                 .subscribe(responseSubscriber);
     }
 
@@ -304,7 +304,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // attach state at call time.
         ResponseSubscriber responseSubscriber = new ResponseSubscriber(true) {
             @Override
-            protected void onResult(Object o) {
+            protected void onSuccess(Object o) {
                 handleAddToCart((AddToShoppingCartBean) o);
             }
 
@@ -324,7 +324,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -345,7 +345,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                 RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(addToShoppingCartRequest));
         ApiClient.getInstance().getApiService().addToShoppingCart(YCAppContext.getInstance2().getToken(),requestBody)
-                .a(RxTransformers.bindBaseView(HomePresenter.this))
+                .compose(RxTransformers.bindBaseView(HomePresenter.this))
                 .subscribe(responseSubscriber);
     }
 
@@ -354,7 +354,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     public void loadCommendTitles(HomeCommendTitleRequest homeCommendTitleRequest) {
         ResponseSubscriber responseSubscriber = new ResponseSubscriber(isAttached()) {
             @Override
-            protected void onResult(Object o) {
+            protected void onSuccess(Object o) {
                 handleCommendTitles((List<HomeCommendTitleBean>) o);
             }
 
@@ -374,7 +374,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -394,7 +394,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                 RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(homeCommendTitleRequest));
         ApiClient.getInstance().getApiService().getHomeCommendTitles(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(HomePresenter.this))
+                .compose(RxTransformers.bindBaseView(HomePresenter.this))
                 .subscribe(responseSubscriber);
     }
 
@@ -403,7 +403,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // Uses the no-argument constructor, like loadMessageCount.
         ResponseSubscriber responseSubscriber = new ResponseSubscriber() {
             @Override
-            protected void onResult(Object o) {
+            protected void onSuccess(Object o) {
                 handleHeaderInfo((HeaderInfo) o);
             }
 
@@ -423,7 +423,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -440,7 +440,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
         };
         ApiClient.getInstance().getApiService().getHeaderInfo(YCAppContext.getInstance2().getToken())
-                .a(RxTransformers.bindBaseView(HomePresenter.this))
+                .compose(RxTransformers.bindBaseView(HomePresenter.this))
                 .subscribe(responseSubscriber);
     }
 
@@ -450,7 +450,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // Changing that object after the call therefore changes the id reported to the view.
         ResponseSubscriber responseSubscriber = new ResponseSubscriber(isAttached()) {
             @Override
-            protected void onResult(Object o) {
+            protected void onSuccess(Object o) {
                 handleAdvertProducts((HomeAdvertProductList) o);
             }
 
@@ -472,7 +472,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -492,7 +492,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                 RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().getHomeAdvertProducts(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(HomePresenter.this))
+                .compose(RxTransformers.bindBaseView(HomePresenter.this))
                 .subscribe(responseSubscriber);
     }
 

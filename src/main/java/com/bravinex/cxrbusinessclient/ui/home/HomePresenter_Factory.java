@@ -2,12 +2,12 @@ package com.bravinex.cxrbusinessclient.ui.home;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * Creates a new HomePresenter on every get(), never a shared one.
  */
-public final class HomePresenter_Factory implements e {
+public final class HomePresenter_Factory implements Factory {
   private final MembersInjector<HomePresenter> membersInjector;
 
   public HomePresenter_Factory(MembersInjector<HomePresenter> membersInjector) {
@@ -15,10 +15,6 @@ public final class HomePresenter_Factory implements e {
     this.membersInjector = membersInjector;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * The members injector runs on the new presenter before it is returned.
@@ -27,7 +23,7 @@ public final class HomePresenter_Factory implements e {
     return MembersInjectors.injectMembers(membersInjector, new HomePresenter());
   }
 
-  public static e<HomePresenter> create(MembersInjector<HomePresenter> membersInjector) {  
+  public static Factory<HomePresenter> create(MembersInjector<HomePresenter> membersInjector) {  
     return new HomePresenter_Factory(membersInjector);
   }
 }

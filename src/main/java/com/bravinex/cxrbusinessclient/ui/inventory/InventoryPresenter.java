@@ -42,7 +42,7 @@ public class InventoryPresenter extends BasePresenter<InventoryContract.View2> i
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
@@ -58,10 +58,9 @@ public class InventoryPresenter extends BasePresenter<InventoryContract.View2> i
                 getView().showTabs(list);
             }
         };
-        ApiClient.getService()
-                .getInventoryApi()
+        ApiClient.getInstance().getApiService()
                 .getTabs(YCAppContext.getInstance2().getToken())
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(mSubscriber);
     }
 }

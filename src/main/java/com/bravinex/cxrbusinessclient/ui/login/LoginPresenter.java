@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         ApiClient.getInstance()
                 .getApiService()
                 .getHeaderInfo(YCAppContext.getInstance2().getToken())
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
 
 
@@ -112,7 +112,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         ApiClient.getInstance()
                 .getApiService()
                 .wxLogin(params)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
 
 
@@ -161,14 +161,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         // The auth code is wrapped in a JSON body; this request carries no app token.
         GetWxTokenRequest wxTokenRequest=new GetWxTokenRequest();
         wxTokenRequest.setCode(code);
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.b("application/json");
+        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN,
                 JsonUtils.toJson(wxTokenRequest));
 
         ApiClient.getInstance()
                 .getApiService()
                 .getWxToken(requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
 
     }
@@ -205,13 +205,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
                 getView().hideLoading();
             }
         };
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.b("application/json");
+        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN,
                 JsonUtils.toJson(param));
         ApiClient.getInstance()
                 .getApiService()
                 .getStorehouseCodeList(YCAppContext.getInstance2().getToken(),requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
 
     }

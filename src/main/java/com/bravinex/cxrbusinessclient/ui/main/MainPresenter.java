@@ -30,7 +30,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 		ResponseSubscriber<Object> subscriber = new ResponseSubscriber<Object>() {
 
 			@Override
-			protected void onShowError(YCException e) {
+			protected void onFailure(YCException e) {
 				if (!isViewAttached()) {
 					return;
 				}
@@ -46,7 +46,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 			}
 
 			@Override
-			protected void onHandleError(YCException e) {
+			protected void onError(YCException e) {
 				if (!isViewAttached()) {
 					return;
 				}
@@ -83,7 +83,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 			}
 
 			@Override
-			protected void onHandleError(YCException e) {
+			protected void onError(YCException e) {
 				if (!isViewAttached()) {
 					return;
 				}
@@ -91,7 +91,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 			}
 
 			@Override
-			protected void onShowError(YCException e) {
+			protected void onFailure(YCException e) {
 				if (!isViewAttached()) {
 					return;
 				}
@@ -111,7 +111,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 		// The token is read when the request is made, so a changed token applies from the next
 		// request on.
 		ApiClient.getInstance().getApiService().getShoppingCartCount(YCAppContext.getInstance().getToken(),body)
-				.compose(RxTransformers.<ShopCartCountBean>bindBaseView(this))
+				.compose(RxTransformers.bindBaseView(this))
 				.subscribe(subscriber);
 	}
 
@@ -134,7 +134,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 			}
 
 			@Override
-			protected void onHandleError(YCException e) {
+			protected void onError(YCException e) {
 				if (!isViewAttached()) {
 					return;
 				}
@@ -143,7 +143,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 			}
 
 			@Override
-			protected void onShowError(YCException e) {
+			protected void onFailure(YCException e) {
 				if (!isViewAttached()) {
 					return;
 				}
@@ -160,7 +160,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 			}
 		};
 		RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
-		ApiClient.getInstance().getApiService().getStorehouseCodeList(YCAppContext.getInstance().getToken(),body).compose(RxTransformers.<StorehouseCodeList>bindBaseView(this))
+		ApiClient.getInstance().getApiService().getStorehouseCodeList(YCAppContext.getInstance().getToken(),body).compose(RxTransformers.bindBaseView(this))
 				.subscribe(subscriber);
 	}
 }

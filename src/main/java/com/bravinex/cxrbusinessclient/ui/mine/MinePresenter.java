@@ -58,7 +58,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onRequestError(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -76,7 +76,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
         };
         ApiClient.getInstance().getApiService()
                 .getHeaderInfo(YCAppContext.getInstance().getToken())
-                .a(RxTransformers.<HeaderInfo>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -105,7 +105,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onRequestError(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -123,7 +123,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
         };
         ApiClient.getInstance().getApiService()
                 .getMineMessage(YCAppContext.getInstance().getToken())
-                .a(RxTransformers.<MineMessage>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -152,7 +152,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onRequestError(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -170,7 +170,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
         };
         ApiClient.getInstance().getApiService()
                 .getMessageCount(YCAppContext.getInstance().getToken())
-                .a(RxTransformers.<Integer>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -208,7 +208,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onRequestError(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) return;
                 getView().showError(ex);
             }
@@ -221,7 +221,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
         };
         ApiClient.getInstance().getApiService()
                 .getMineButtonSet(YCAppContext.getInstance().getToken())
-                .a(RxTransformers.<List<GetMineButtonSetBean>>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -251,7 +251,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onRequestError(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -269,10 +269,10 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
         // The request object is serialized to JSON and sent as the body with an application/json
         // content type. The token still travels as a separate argument.
         String allDataJson = JsonUtils.toJson(request);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), allDataJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), allDataJson);
         ApiClient.getInstance().getApiService()
                 .setDeviceToken(YCAppContext.getInstance().getToken(), requestBody)
-                .a(RxTransformers.<Boolean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -302,7 +302,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onRequestError(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -320,7 +320,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
         };
         ApiClient.getInstance().getApiService()
                 .getApplyShopAuditInfo(YCAppContext.getInstance().getToken())
-                .a(RxTransformers.<ApplyShopAuditInfoBean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

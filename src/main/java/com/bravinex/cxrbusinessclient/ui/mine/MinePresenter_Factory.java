@@ -2,9 +2,9 @@ package com.bravinex.cxrbusinessclient.ui.mine;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
-public final class MinePresenter_Factory implements e<MinePresenter> {
+public final class MinePresenter_Factory implements Factory<MinePresenter> {
   private final MembersInjector<MinePresenter> membersInjector;
 
   public MinePresenter_Factory(MembersInjector<MinePresenter> membersInjector) {
@@ -14,13 +14,13 @@ public final class MinePresenter_Factory implements e<MinePresenter> {
   }
 
   @Override
-  public MinePresenter b() {
+  public MinePresenter get() {
     // Every call builds a new presenter and runs the members injector on it before returning it,
     // so no instance is shared between callers.
     return MembersInjectors.injectMembers(membersInjector, new MinePresenter());
   }
 
-  public static e<MinePresenter> create(MembersInjector<MinePresenter> membersInjector) {
+  public static Factory<MinePresenter> create(MembersInjector<MinePresenter> membersInjector) {
     return new MinePresenter_Factory(membersInjector);
   }
 }

@@ -23,7 +23,7 @@ public class ReceiverListPresenter extends BasePresenter<ReceiverContract.Receiv
         // on this request.
         ResponseSubscriber subscriber = new ResponseSubscriber(isAttached()) {
             @Override
-            protected void onData(Object o) {
+            protected void onSuccess(Object o) {
                 // The unchecked cast assumes the response body is a list of ReceiverBean.
                 onReceivers((List) o);
             }
@@ -74,9 +74,9 @@ public class ReceiverListPresenter extends BasePresenter<ReceiverContract.Receiv
             }
         };
         ApiClient.getInstance()
-                .getService()
+                .getApiService()
                 .getReceivers(YCAppContext.getInstance().getToken())
-                .compose(RxTransformers.<Object>bindBaseView(ReceiverListPresenter.this))
+                .compose(RxTransformers.bindBaseView(ReceiverListPresenter.this))
                 .subscribe(subscriber);
     }
 }

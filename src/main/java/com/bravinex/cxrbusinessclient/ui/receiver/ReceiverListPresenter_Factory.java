@@ -2,12 +2,12 @@ package com.bravinex.cxrbusinessclient.ui.receiver;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * There is no caching: each get() builds and injects a new presenter.
  */
-public final class ReceiverListPresenter_Factory implements e {
+public final class ReceiverListPresenter_Factory implements Factory {
     private final MembersInjector<ReceiverListPresenter> membersInjector;
 
     public ReceiverListPresenter_Factory(MembersInjector<ReceiverListPresenter> membersInjector) {
@@ -15,16 +15,12 @@ public final class ReceiverListPresenter_Factory implements e {
         this.membersInjector = membersInjector;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ReceiverListPresenter get() {
         return MembersInjectors.injectMembers(membersInjector, new ReceiverListPresenter());
     }
 
-    public static e<ReceiverListPresenter> create(MembersInjector<ReceiverListPresenter> membersInjector) {
+    public static Factory<ReceiverListPresenter> create(MembersInjector<ReceiverListPresenter> membersInjector) {
         return new ReceiverListPresenter_Factory(membersInjector);
     }
 }

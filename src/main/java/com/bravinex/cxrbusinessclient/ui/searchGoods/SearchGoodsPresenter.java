@@ -40,10 +40,10 @@ public class SearchGoodsPresenter extends BasePresenter<SearchGoodsContract.View
         request.setSpuName(keyword);
         // pageIndex is sent unchanged as next, with no bounds check here.
         request.setNext(pageIndex);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         // Every call carries the token from the app context. bindBaseView(this) ties the
         // subscription to this presenter's view.
-        ApiClient.getInstance().getApiService().searchProduct(YCAppContext.getInstance2().getToken() ,requestBody).a(RxTransformers.bindBaseView(this))
+        ApiClient.getInstance().getApiService().searchProduct(YCAppContext.getInstance2().getToken() ,requestBody).compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<SearchProductListBean>(true) {
 
                     @Override
@@ -95,9 +95,9 @@ public class SearchGoodsPresenter extends BasePresenter<SearchGoodsContract.View
      */
     @Override
     public void searchRealTime(RealTimeSearchRequest request) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().searchRealTime(YCAppContext.getInstance2().getToken() ,requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<List<SearchRealTimeBean>>(false) {
 
                     @Override
@@ -146,9 +146,9 @@ public class SearchGoodsPresenter extends BasePresenter<SearchGoodsContract.View
      */
     @Override
     public void addToShoppingCart(AddToShoppingCartRequest request, android.view.View view) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().addToShoppingCart(YCAppContext.getInstance2().getToken() ,requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<AddToShoppingCartBean>() {
                     @Override
                     protected void onSuccess(AddToShoppingCartBean data) {

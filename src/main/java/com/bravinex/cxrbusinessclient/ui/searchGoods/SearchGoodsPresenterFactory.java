@@ -2,12 +2,12 @@ package com.bravinex.cxrbusinessclient.ui.searchGoods;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * Each b() call builds a new SearchGoodsPresenter, so no instance is shared between injections.
  */
-public final class SearchGoodsPresenterFactory implements e<SearchGoodsPresenter> {
+public final class SearchGoodsPresenterFactory implements Factory<SearchGoodsPresenter> {
     private final MembersInjector<SearchGoodsPresenter> membersInjector;
 
     public SearchGoodsPresenterFactory(MembersInjector<SearchGoodsPresenter> membersInjector) {
@@ -17,7 +17,7 @@ public final class SearchGoodsPresenterFactory implements e<SearchGoodsPresenter
     }
 
     @Override
-    public SearchGoodsPresenter b() {
+    public SearchGoodsPresenter get() {
         return newInstance();
     }
 
@@ -29,7 +29,7 @@ public final class SearchGoodsPresenterFactory implements e<SearchGoodsPresenter
         return MembersInjectors.injectMembers(membersInjector, new SearchGoodsPresenter());
     }
 
-    public static e<SearchGoodsPresenter> create(MembersInjector<SearchGoodsPresenter> membersInjector) {
+    public static Factory<SearchGoodsPresenter> create(MembersInjector<SearchGoodsPresenter> membersInjector) {
         return new SearchGoodsPresenterFactory(membersInjector);
     }
 }

@@ -74,7 +74,7 @@ public class SeminarExercisePresenter extends BasePresenter<SeminarExerciseContr
         // The request object is sent as a JSON body, and the token is passed separately on every
         // call.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
-        ApiClient.getInstance().getApiService().getSeminarExercise(YCAppContext.getInstance2().getToken(), requestBody).a(RxTransformers.bindBaseView(this)).subscribe(subscriber);
+        ApiClient.getInstance().getApiService().getSeminarExercise(YCAppContext.getInstance2().getToken(), requestBody).compose(RxTransformers.bindBaseView(this)).subscribe(subscriber);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SeminarExercisePresenter extends BasePresenter<SeminarExerciseContr
             }
         };
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
-        ApiClient.getInstance().getApiService().getSeminarRecommendations(YCAppContext.getInstance2().getToken(), requestBody).a(RxTransformers.bindBaseView(this)).subscribe(subscriber);
+        ApiClient.getInstance().getApiService().getSeminarRecommendations(YCAppContext.getInstance2().getToken(), requestBody).compose(RxTransformers.bindBaseView(this)).subscribe(subscriber);
 
     }
 
@@ -166,6 +166,6 @@ public class SeminarExercisePresenter extends BasePresenter<SeminarExerciseContr
             }
         };
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
-        ApiClient.getInstance().getApiService().addToShoppingCart(YCAppContext.getInstance2().getToken(), requestBody).a(RxTransformers.bindBaseView(this)).subscribe(subscriber);
+        ApiClient.getInstance().getApiService().addToShoppingCart(YCAppContext.getInstance2().getToken(), requestBody).compose(RxTransformers.bindBaseView(this)).subscribe(subscriber);
     }
 }

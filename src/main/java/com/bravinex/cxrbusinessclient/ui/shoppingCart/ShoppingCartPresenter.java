@@ -65,7 +65,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
@@ -74,7 +74,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
         // The body is the JSON form of the request object, with media type application/json.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(shoppingCartListRequest));
         ApiClient.getInstance().getApiService().getShoppingCartList(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
 
     }
@@ -111,7 +111,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
@@ -119,7 +119,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(recommendProductListRequest));
         ApiClient.getInstance().getApiService().getRecommendProductList(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
 
     }
@@ -152,7 +152,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
@@ -160,7 +160,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(addToShoppingCartRequest));
         ApiClient.getInstance().getApiService().addToShoppingCart(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
     }
 
@@ -192,7 +192,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
@@ -200,7 +200,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(addToShoppingCartRequest));
         ApiClient.getInstance().getApiService().updateShoppingCart(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
 
     }
@@ -233,7 +233,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
@@ -241,7 +241,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(addToShoppingCartRequest));
         ApiClient.getInstance().getApiService().updateShoppingCartNum(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
 
     }
@@ -274,7 +274,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
@@ -283,7 +283,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(deleteShoppingCartRequest));
         ApiClient.getInstance().getApiService().deleteShoppingCart(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
     }
 
@@ -291,7 +291,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
     public void computeMoney(CartMoneyComputeRequest cartMoneyComputeRequest, boolean showLoading) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(cartMoneyComputeRequest));
         ApiClient.getInstance().getApiService().computeCartMoney(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<Money>(showLoading){
                     @Override
                     protected void onSuccess(Money money) {
@@ -316,7 +316,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         if (!isViewAttached()) return;
                         getView().hideLoading();
                     }
@@ -336,7 +336,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
         toggleCheckedRequest.setIfChecked(checked);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(toggleCheckedRequest));
         ApiClient.getInstance().getApiService().toggleChecked(YCAppContext.getInstance2().getToken(), requestBody)
-               .a(RxTransformers.bindBaseView(this))
+               .compose(RxTransformers.bindBaseView(this))
                .subscribe(new ResponseSubscriber<Boolean>() {
                    @Override
                    protected void onSuccess(Boolean aBoolean) {
@@ -361,7 +361,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
                    }
 
                    @Override
-                   protected void onComplete() {
+                   protected void onFinish() {
                        if (!isViewAttached()) return;
                        getView().hideLoading();
                    }
@@ -381,7 +381,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         ApiClient.getInstance().getApiService().toggleAllChecked(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<Boolean>() {
                     @Override
                     protected void onSuccess(Boolean aBoolean) {
@@ -408,7 +408,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         if (!isViewAttached()) return;
                         getView().hideLoading();
                     }

@@ -2,19 +2,15 @@ package com.bravinex.cxrbusinessclient.ui.shoppingCart;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * Creates a ShoppingCartPresenter and runs the members injector on it. b() returns the same result
  * as get().
  */
-public final class ShoppingCartPresenter_Factory implements e {
+public final class ShoppingCartPresenter_Factory implements Factory {
     private final MembersInjector<ShoppingCartPresenter> membersInjector;
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ShoppingCartPresenter_Factory(MembersInjector<ShoppingCartPresenter> membersInjector) {
         assert membersInjector != null;
@@ -31,7 +27,7 @@ public final class ShoppingCartPresenter_Factory implements e {
      * create is the only use of the stored injector. An injector that does nothing leaves the
      * presenter exactly as its constructor built it.
      */
-    public static e<ShoppingCartPresenter> create(MembersInjector<ShoppingCartPresenter> membersInjector) {
+    public static Factory<ShoppingCartPresenter> create(MembersInjector<ShoppingCartPresenter> membersInjector) {
         return new ShoppingCartPresenter_Factory(membersInjector);
     }
 }

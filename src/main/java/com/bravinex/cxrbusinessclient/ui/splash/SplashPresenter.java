@@ -60,7 +60,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
@@ -69,7 +69,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
         // The request goes as a JSON body, and the token from YCAppContext is passed alongside it.
         RequestBody data = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().getVillageList(YCAppContext.getInstance2().getToken(), data)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
     }
 
@@ -101,7 +101,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
@@ -110,7 +110,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
         RequestBody data = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         // System params are fetched without the token, unlike the storehouse lookup.
         ApiClient.getInstance().getApiService().getSystemParams(data)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(responseSubscriber);
     }
 }

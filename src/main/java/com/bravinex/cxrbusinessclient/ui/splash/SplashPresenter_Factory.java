@@ -2,13 +2,13 @@ package com.bravinex.cxrbusinessclient.ui.splash;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * Each b() call builds a new SplashPresenter and runs the members injector on it. A null injector
  * trips the assert only when assertions are enabled.
  */
-public final class SplashPresenter_Factory implements e<SplashPresenter> {
+public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
   private final MembersInjector<SplashPresenter> membersInjector;
 
   public SplashPresenter_Factory(MembersInjector<SplashPresenter> membersInjector) {
@@ -17,11 +17,11 @@ public final class SplashPresenter_Factory implements e<SplashPresenter> {
   }
 
   @Override
-  public SplashPresenter b() {
+  public SplashPresenter get() {
     return MembersInjectors.injectMembers(membersInjector, new SplashPresenter());
   }
 
-  public static e<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector) {
+  public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector) {
       return new SplashPresenter_Factory(membersInjector);
   }
 }

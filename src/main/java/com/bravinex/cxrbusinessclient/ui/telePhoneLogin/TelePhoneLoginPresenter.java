@@ -59,7 +59,7 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (isViewAttached()) {
                     getView().showError(e);
                 }
@@ -74,8 +74,8 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
         };
         String json = JsonUtils.toJson(sendCodeRequest);
         // The request goes out as JSON with a JSON content type.
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), json);
-        ApiClient.getInstance().getService().sendCode(body).a(RxTransformers.bindBaseView(this)).subscribe(subscriber);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        ApiClient.getInstance().getApiService().sendCode(body).compose(RxTransformers.bindBaseView(this)).subscribe(subscriber);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -134,7 +134,7 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
         params.put("hostSerial", mac);
         params.put("module", "1");
 
-        ApiClient.getInstance().getService().login(params).a(RxTransformers.bindBaseView(this)).subscribe(responseSubscriber);
+        ApiClient.getInstance().getApiService().login(params).compose(RxTransformers.bindBaseView(this)).subscribe(responseSubscriber);
     }
 
 
@@ -160,7 +160,7 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -173,7 +173,7 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
         };
 
         // The token is read from YCAppContext at call time.
-        ApiClient.getInstance().getService().getHeaderInfo(YCAppContext.getInstance2().getToken()).a(RxTransformers.bindBaseView(this)).subscribe(responseSubscriber);
+        ApiClient.getInstance().getApiService().getHeaderInfo(YCAppContext.getInstance2().getToken()).compose(RxTransformers.bindBaseView(this)).subscribe(responseSubscriber);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
             }
 
             @Override
-            protected void onException(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -215,9 +215,9 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
             }
         };
         String json = JsonUtils.toJson(request);
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         // The token and the JSON body are both taken at call time.
-        ApiClient.getInstance().getService().getVillageList(YCAppContext.getInstance2().getToken(), body).a(RxTransformers.bindBaseView(this)).subscribe(responseSubscriber);
+        ApiClient.getInstance().getApiService().getVillageList(YCAppContext.getInstance2().getToken(), body).compose(RxTransformers.bindBaseView(this)).subscribe(responseSubscriber);
     }
 
 

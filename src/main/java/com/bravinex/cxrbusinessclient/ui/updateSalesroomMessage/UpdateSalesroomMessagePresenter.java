@@ -51,7 +51,7 @@ public class UpdateSalesroomMessagePresenter extends BasePresenter<UpdateSalesro
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -63,7 +63,7 @@ public class UpdateSalesroomMessagePresenter extends BasePresenter<UpdateSalesro
         // moment.
         ApiClient.getInstance().getApiService().getShopInfo(
                 YCAppContext.getInstance().getToken())
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

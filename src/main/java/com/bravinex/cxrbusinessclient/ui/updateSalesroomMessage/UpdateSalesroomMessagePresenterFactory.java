@@ -1,28 +1,28 @@
 package com.bravinex.cxrbusinessclient.ui.updateSalesroomMessage;
 
-import dagger.g;
+import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
-public final class UpdateSalesroomMessagePresenterFactory implements e<UpdateSalesroomMessagePresenter> {
-  private final g<UpdateSalesroomMessagePresenter> membersInjector;
+public final class UpdateSalesroomMessagePresenterFactory implements Factory<UpdateSalesroomMessagePresenter> {
+  private final MembersInjector<UpdateSalesroomMessagePresenter> membersInjector;
 
   @Override
-  public UpdateSalesroomMessagePresenter b() {
+  public UpdateSalesroomMessagePresenter get() {
     return createInstance();
   }
 
-  public UpdateSalesroomMessagePresenterFactory(g<UpdateSalesroomMessagePresenter> membersInjector) {
+  public UpdateSalesroomMessagePresenterFactory(MembersInjector<UpdateSalesroomMessagePresenter> membersInjector) {
     // Asserts only run with -ea, so a null injector normally gets through.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   public UpdateSalesroomMessagePresenter createInstance() {
-    return MembersInjectors.a(membersInjector, new UpdateSalesroomMessagePresenter());
+    return MembersInjectors.injectMembers(membersInjector, new UpdateSalesroomMessagePresenter());
   }
 
-  public static e<UpdateSalesroomMessagePresenter> create(g<UpdateSalesroomMessagePresenter> membersInjector) {
+  public static Factory<UpdateSalesroomMessagePresenter> create(MembersInjector<UpdateSalesroomMessagePresenter> membersInjector) {
     return new UpdateSalesroomMessagePresenterFactory(membersInjector);
   }
 }

@@ -1,11 +1,11 @@
 package com.alipay.user.mobile.accountbiz.sp;
 
 import android.content.Context;
-import android.support.v4.j.k;
+import android.support.v4.util.LruCache;
 import android.text.TextUtils;
 
 public class SharedPreferencesManager {
-    private static k<String, AUSharedPreferences> spList = new k<String, AUSharedPreferences>(30);
+    private static LruCache<String, AUSharedPreferences> spList = new LruCache<String, AUSharedPreferences>(30);
 
     public static AUSharedPreferences getInstance(Context context, String name) {
         return getInstance(context, name, Context.MODE_PRIVATE);
@@ -19,15 +19,15 @@ public class SharedPreferencesManager {
         if (context == null || TextUtils.isEmpty(name)) {
             return null;
         }
-        AUSharedPreferences pr = spList.a(name);
+        AUSharedPreferences pr = spList.get(name);
         if (pr == null) {
             synchronized (SharedPreferencesManager.class) {
                 // This second lookup under the lock keeps two threads from each creating an
                 // instance for the same name.
-                pr = spList.a(name);
+                pr = spList.get(name);
                 if (pr == null) {
                     pr = new AUSharedPreferences(context, name, mode);
-                    spList.a(name, pr);
+                    spList.put(name, pr);
                 }
             }
         }

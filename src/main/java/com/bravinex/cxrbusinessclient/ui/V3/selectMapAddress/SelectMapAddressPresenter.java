@@ -48,13 +48,13 @@ public class SelectMapAddressPresenter extends BasePresenter<SelectMapAddressCon
             }
 
             @Override
-            protected void handleError(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void showError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
 
@@ -73,7 +73,7 @@ public class SelectMapAddressPresenter extends BasePresenter<SelectMapAddressCon
 
         // The token is read at call time, so each request uses the value stored at that moment.
         ApiClient.getInstance().getApiService().searchMapAddress(SharedPrefsUtil.getInstance().getString("token"),body)
-                .a(RxTransformers.<List<CheckMapLPoiListBean>>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -92,13 +92,13 @@ public class SelectMapAddressPresenter extends BasePresenter<SelectMapAddressCon
             }
 
             @Override
-            protected void handleError(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void showError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -113,7 +113,7 @@ public class SelectMapAddressPresenter extends BasePresenter<SelectMapAddressCon
         MediaType mediaType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(mediaType, JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().checkMapPoiList(SharedPrefsUtil.getInstance().getString("token"),body)
-                .a(RxTransformers.<List<CheckMapLPoiListBean>>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

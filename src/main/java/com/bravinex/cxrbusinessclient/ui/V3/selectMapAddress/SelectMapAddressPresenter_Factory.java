@@ -2,16 +2,16 @@ package com.bravinex.cxrbusinessclient.ui.V3.selectMapAddress;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * Builds the presenter for injection.
  */
-public final class SelectMapAddressPresenter_Factory implements e<SelectMapAddressPresenter> {
+public final class SelectMapAddressPresenter_Factory implements Factory<SelectMapAddressPresenter> {
     private final MembersInjector<SelectMapAddressPresenter> membersInjector;
 
     @Override
-    public SelectMapAddressPresenter b() {
+    public SelectMapAddressPresenter get() {
         return newInstance();
     }
 
@@ -25,7 +25,7 @@ public final class SelectMapAddressPresenter_Factory implements e<SelectMapAddre
         return MembersInjectors.injectMembers(membersInjector, new SelectMapAddressPresenter());
     }
 
-    public static e<SelectMapAddressPresenter> create(MembersInjector<SelectMapAddressPresenter> membersInjector) {
+    public static Factory<SelectMapAddressPresenter> create(MembersInjector<SelectMapAddressPresenter> membersInjector) {
         return new SelectMapAddressPresenter_Factory(membersInjector);
     }
 }

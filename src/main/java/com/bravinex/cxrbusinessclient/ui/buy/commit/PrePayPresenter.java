@@ -27,10 +27,10 @@ public class PrePayPresenter extends BasePresenter<BuyCommitContract.View2> impl
     @Override
     public void prePay(PrePayOrderRequest request) {
         // The request object is serialized to JSON and sent as the body.
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(request));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService()
                 .prePayOrder(YCAppContext.getInstance2().getToken(),body)
-                .a(RxTransformers.<PrePayBean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<PrePayBean>(true){
 
                     @Override
@@ -66,7 +66,7 @@ public class PrePayPresenter extends BasePresenter<BuyCommitContract.View2> impl
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         // Loading is hidden only while a view is attached. With no view, nothing
                         // is updated.
                         if(!isViewAttached()){

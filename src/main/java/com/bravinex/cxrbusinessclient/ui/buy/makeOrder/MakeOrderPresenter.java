@@ -32,13 +32,13 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderContract.View2> i
     @Override
     public void loadRecommendedProducts(RecommendProductListRequest request) {
         // The request object is serialized to JSON and sent as the body, not as form fields.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().getRecommendProductList(YCAppContext.getInstance().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(MakeOrderPresenter.this))
+                .compose(RxTransformers.bindBaseView(MakeOrderPresenter.this))
                 .subscribe(new ResponseSubscriber(false) {
                     @Override
-                    protected void onNext(Object data) {
+                    protected void onSuccess(Object data) {
                         handleRecommendations((RecommendedBean) data);
                     }
 
@@ -60,7 +60,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderContract.View2> i
                     }
 
                     @Override
-                    protected void onBizError(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -68,7 +68,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderContract.View2> i
                     }
 
                     @Override
-                    protected void onNetError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -88,15 +88,15 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderContract.View2> i
 
     @Override
     public void addToCart(AddToShoppingCartRequest request) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(request));
         // Same body and token handling as loadRecommendedProducts; the bean is passed to the view
         // as is.
         ApiClient.getInstance().getApiService().addToShoppingCart(YCAppContext.getInstance().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(MakeOrderPresenter.this))
+                .compose(RxTransformers.bindBaseView(MakeOrderPresenter.this))
                 .subscribe(new ResponseSubscriber(true) {
                     @Override
-                    protected void onNext(Object data) {
+                    protected void onSuccess(Object data) {
                         handleAddToCartResult((AddToShoppingCartBean) data);
                     }
 
@@ -108,7 +108,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderContract.View2> i
                     }
 
                     @Override
-                    protected void onBizError(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -116,7 +116,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderContract.View2> i
                     }
 
                     @Override
-                    protected void onNetError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }

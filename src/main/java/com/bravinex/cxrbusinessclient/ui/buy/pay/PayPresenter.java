@@ -43,7 +43,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestJson);
 		ApiClient.getInstance().getApiService()
 				.continuePay(YCAppContext.getInstance2().getToken(),requestBody)
-				.a(RxTransformers.<PayOrderBean>bindBaseView(this))
+				.compose(RxTransformers.bindBaseView(this))
 				.subscribe(new ResponseSubscriber<PayOrderBean>(isAttached()) {
 
 					@Override
@@ -81,7 +81,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onComplete() {
+					protected void onFinish() {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -102,7 +102,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 				RequestBody.create(MediaType.parse("application/json"), requestJson);
 		ApiClient.getInstance().getApiService()
 				.cancelPay(YCAppContext.getInstance2().getToken(),requestBody)
-				.a(RxTransformers.<Boolean>bindBaseView(this))
+				.compose(RxTransformers.bindBaseView(this))
 				.subscribe(new ResponseSubscriber<Boolean>(isAttached()){
 
 					@Override
@@ -135,7 +135,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onComplete() {
+					protected void onFinish() {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -154,7 +154,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 				RequestBody.create(MediaType.parse("application/json"), requestJson);
 		ApiClient.getInstance().getApiService()
 				.awaitPayOrder(YCAppContext.getInstance2().getToken(),requestBody)
-				.a(RxTransformers.<AwaitPayOrderBean>bindBaseView(this))
+				.compose(RxTransformers.bindBaseView(this))
 				.subscribe(new ResponseSubscriber<AwaitPayOrderBean>(isAttached()) {
 
 					@Override
@@ -187,7 +187,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onComplete() {
+					protected void onFinish() {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -206,7 +206,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 				RequestBody.create(MediaType.parse("application/json"), requestJson);
 		ApiClient.getInstance().getApiService()
 				.payOrder(YCAppContext.getInstance2().getToken(), requestBody)
-				.a(RxTransformers.<PayOrderBean>bindBaseView(this))
+				.compose(RxTransformers.bindBaseView(this))
 				.subscribe(new ResponseSubscriber<PayOrderBean>(isAttached()) {
 
 					@Override
@@ -241,7 +241,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onComplete() {
+					protected void onFinish() {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -256,7 +256,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 	@Override
 	public void loadPayWays() {
 		ApiClient.getInstance().getApiService().getPayWays(YCAppContext.getInstance2().getToken())
-				.a(RxTransformers.<List<PayWaysBean>>bindBaseView(this))
+				.compose(RxTransformers.bindBaseView(this))
 				.subscribe(new ResponseSubscriber<List<PayWaysBean>>(isAttached()) {
 
 					@Override
@@ -289,7 +289,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onComplete() {
+					protected void onFinish() {
 						if (!isViewAttached()) {
 							return;
 						}

@@ -51,7 +51,7 @@ public class PayResultPresenter extends BasePresenter<PayResultContract.View2> i
 
     // Failures go to handleError, errors to showError. Both only toast the message.
     @Override
-                protected void onFailed(YCException exception) {
+                protected void onFailure(YCException exception) {
                     if (!isViewAttached()) return;
                     getView().handleError(exception);
                 }
@@ -90,7 +90,7 @@ public class PayResultPresenter extends BasePresenter<PayResultContract.View2> i
                     }
 
                     @Override
-                    protected void onFailed(YCException exception) {
+                    protected void onFailure(YCException exception) {
                         if (!isViewAttached()) return;
                         getView().handleError(exception);
                     }

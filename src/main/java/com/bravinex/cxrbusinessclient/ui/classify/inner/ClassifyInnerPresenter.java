@@ -48,7 +48,7 @@ public class ClassifyInnerPresenter extends BasePresenter<ClassifyInnerContract.
 
 
             @Override
-            protected void onHandleError(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()){
                     return;
                 }
@@ -57,7 +57,7 @@ public class ClassifyInnerPresenter extends BasePresenter<ClassifyInnerContract.
             }
 
             @Override
-            protected void onShowError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()){
                     return;
                 }
@@ -77,12 +77,12 @@ public class ClassifyInnerPresenter extends BasePresenter<ClassifyInnerContract.
         // The request object is serialized to JSON and sent as the body, while the user token is
         // passed as a separate argument.
         RequestBody requestBody =
-                RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(request));
+                RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
 
         // The bindBaseView transformer ties the call to this presenter's view before the
         // subscriber is attached.
         ApiClient.getInstance().getApiService().getClassifyGoodsList(YCAppContext.getInstance2().getToken(),requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
 
     }
@@ -102,7 +102,7 @@ public class ClassifyInnerPresenter extends BasePresenter<ClassifyInnerContract.
             }
 
             @Override
-            protected void onHandleError(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()){
                     return;
                 }
@@ -110,7 +110,7 @@ public class ClassifyInnerPresenter extends BasePresenter<ClassifyInnerContract.
             }
 
             @Override
-            protected void onShowError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()){
                     return;
                 }
@@ -126,9 +126,9 @@ public class ClassifyInnerPresenter extends BasePresenter<ClassifyInnerContract.
             }
         };
         RequestBody requestBody =
-                RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(request));
+                RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().addToShoppingCart(YCAppContext.getInstance2().getToken(),requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

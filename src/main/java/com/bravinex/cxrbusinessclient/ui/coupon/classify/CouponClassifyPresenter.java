@@ -91,7 +91,7 @@ public class CouponClassifyPresenter extends BasePresenter<CouponClassifyContrac
         // separate argument.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().getCouponClassifyTabs(YCAppContext.getInstance2().getToken(), body)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -141,7 +141,7 @@ public class CouponClassifyPresenter extends BasePresenter<CouponClassifyContrac
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().addToShoppingCart(YCAppContext.getInstance2().getToken(), body)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -198,7 +198,7 @@ public class CouponClassifyPresenter extends BasePresenter<CouponClassifyContrac
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().getCouponClassifyProducts(YCAppContext.getInstance2().getToken(), body)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

@@ -84,7 +84,7 @@ public class CouponProductPresenter extends BasePresenter<CouponProductContract.
         // The request goes as a JSON body, and the token is sent as a separate argument.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().getCouponProducts(YCAppContext.getInstance2().getToken(), body)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -136,7 +136,7 @@ public class CouponProductPresenter extends BasePresenter<CouponProductContract.
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().addToShoppingCart(YCAppContext.getInstance2().getToken(), body)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

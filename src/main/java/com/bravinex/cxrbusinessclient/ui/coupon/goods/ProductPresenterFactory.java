@@ -2,12 +2,12 @@ package com.bravinex.cxrbusinessclient.ui.coupon.goods;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory for CouponProductPresenter that hands out a new presenter on every request.
  */
-public final class ProductPresenterFactory implements e<CouponProductPresenter> {
+public final class ProductPresenterFactory implements Factory<CouponProductPresenter> {
     private final MembersInjector<CouponProductPresenter> membersInjector;
 
     public ProductPresenterFactory(MembersInjector<CouponProductPresenter> membersInjector) {
@@ -16,13 +16,13 @@ public final class ProductPresenterFactory implements e<CouponProductPresenter> 
     }
 
     @Override
-    public CouponProductPresenter b() {
+    public CouponProductPresenter get() {
         // The presenter is constructed first and then passed through the injector, so callers
         // never share an instance.
         return MembersInjectors.injectMembers(membersInjector, new CouponProductPresenter());
     }
 
-    public static e<CouponProductPresenter> create(MembersInjector<CouponProductPresenter> membersInjector) {
+    public static Factory<CouponProductPresenter> create(MembersInjector<CouponProductPresenter> membersInjector) {
         return new ProductPresenterFactory(membersInjector);
     }
 

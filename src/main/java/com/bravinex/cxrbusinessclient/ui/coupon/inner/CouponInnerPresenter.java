@@ -78,9 +78,9 @@ public class CouponInnerPresenter extends BasePresenter<CouponInnerContract.View
         RequestBody requestBody =
                 RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         // The token is read on each request, so a changed token applies from the next page on.
-        ApiClient.getInstance().getService()
+        ApiClient.getInstance().getApiService()
                 .getCouponList(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.<CouponListBean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 

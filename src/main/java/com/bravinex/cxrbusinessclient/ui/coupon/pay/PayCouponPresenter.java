@@ -80,6 +80,6 @@ public class PayCouponPresenter extends BasePresenter<PayCouponContract.View> im
                 JsonUtils.toJson(productPayCouponRequest));
         ApiClient.getInstance().getApiService().getPayCouponList(YCAppContext.getInstance().getToken(),
                 requestBody)
-                .a(RxTransformers.bindBaseView(this)).subscribe(loadGoodsListSubscriber);
+                .compose(RxTransformers.bindBaseView(this)).subscribe(loadGoodsListSubscriber);
     }
 }

@@ -10,10 +10,6 @@ import dagger.internal.MembersInjectors;
 public final class PayCouponPresenterFactory implements Factory<PayCouponPresenter> {
   private final MembersInjector<PayCouponPresenter> membersInjector;
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public PayCouponPresenterFactory(MembersInjector<PayCouponPresenter> membersInjector) {
     assert membersInjector != null;

@@ -55,7 +55,7 @@ public class HomeInnerPresenter extends BasePresenter<HomeInnerContract.View2> i
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
@@ -95,7 +95,7 @@ public class HomeInnerPresenter extends BasePresenter<HomeInnerContract.View2> i
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 // Completing an add-to-cart also calls hideLoading, the same as the list request.
                 getView().hideLoading();

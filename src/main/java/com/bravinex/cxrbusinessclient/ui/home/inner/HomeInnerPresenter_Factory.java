@@ -2,13 +2,13 @@ package com.bravinex.cxrbusinessclient.ui.home.inner;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * Each b() call creates a new HomeInnerPresenter and runs the members injector on it, so instances
  * are never shared between calls.
  */
-public final class HomeInnerPresenter_Factory implements e<HomeInnerPresenter> {
+public final class HomeInnerPresenter_Factory implements Factory<HomeInnerPresenter> {
   private final MembersInjector<HomeInnerPresenter> membersInjector;
 
   public HomeInnerPresenter_Factory(MembersInjector<HomeInnerPresenter> membersInjector) {
@@ -19,12 +19,12 @@ public final class HomeInnerPresenter_Factory implements e<HomeInnerPresenter> {
   }
 
   @Override
-  public HomeInnerPresenter b() {
+  public HomeInnerPresenter get() {
     return (HomeInnerPresenter)
         MembersInjectors.injectMembers(membersInjector, new HomeInnerPresenter());
   }
 
-  public static e<HomeInnerPresenter> create(MembersInjector<HomeInnerPresenter> membersInjector) {
+  public static Factory<HomeInnerPresenter> create(MembersInjector<HomeInnerPresenter> membersInjector) {
     return new HomeInnerPresenter_Factory(membersInjector);
   }
 }

@@ -73,7 +73,7 @@ public class InventoryInnerPresenter extends BasePresenter<InventoryInnerContrac
 
         // The request object is serialized to JSON and sent as the body with an application/json
         // type.
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.b("application/json");
+        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN,
                 JsonUtils.toJson(param));
 
@@ -83,7 +83,7 @@ public class InventoryInnerPresenter extends BasePresenter<InventoryInnerContrac
         ApiClient.getInstance()
                 .getApiService()
                 .getInventoryGoodsList(YCAppContext.getInstance2().getToken(),requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
 
     }
@@ -117,13 +117,13 @@ public class InventoryInnerPresenter extends BasePresenter<InventoryInnerContrac
                 getView().hideLoading();
             }
         };
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.b("application/json");
+        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN,
                 JsonUtils.toJson(param));
         ApiClient.getInstance()
                 .getApiService()
                 .addToShoppingCart(YCAppContext.getInstance2().getToken(),requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

@@ -53,6 +53,6 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2> imple
             }
         };
         // The token is read when logout() is called, before onLogout clears it.
-        ApiClient.getInstance().getApiService().logout(YCAppContext.getInstance2().getToken()).compose(RxTransformers.<Boolean, Boolean>bindBaseView(this)).subscribe(subscriber);
+        ApiClient.getInstance().getApiService().logout(YCAppContext.getInstance2().getToken()).compose(RxTransformers.bindBaseView(this)).subscribe(subscriber);
     }
 }

@@ -44,7 +44,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         ApiClient.getInstance()
                 .getApiService()
                 .getOrderDetail(YCAppContext.getInstance2().getToken(), body)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<OrderDetailBean>() {
                     @Override
                     protected void onSuccess(OrderDetailBean bean) {
@@ -66,7 +66,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onException(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -91,7 +91,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService()
                 .cancelOrder(YCAppContext.getInstance2().getToken(), body)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<Boolean>(true) {
                     @Override
                     protected void onSuccess(Boolean bean) {
@@ -110,7 +110,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onException(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -137,7 +137,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         ApiClient.getInstance()
                 .getApiService()
                 .checkPayOrder(YCAppContext.getInstance2().getToken(), body)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<PayOrderCheckBean>(true) {
                     @Override
                     protected void onSuccess(PayOrderCheckBean bean) {
@@ -156,7 +156,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onException(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -183,7 +183,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         ApiClient.getInstance()
                 .getApiService()
                 .confirmReceipt(YCAppContext.getInstance2().getToken(), body)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<Boolean>(true) {
                     @Override
                     protected void onSuccess(Boolean bean) {
@@ -202,7 +202,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onException(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -227,7 +227,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService()
                 .replayOrder(YCAppContext.getInstance2().getToken(), body)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<ReplayOrderBean>(true) {
                     @Override
                     protected void onSuccess(ReplayOrderBean replayOrderBean) {
@@ -246,7 +246,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onException(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }

@@ -33,10 +33,10 @@ public class OrderInnerPresenter extends BasePresenter<OrderInnerContract.View2>
      * */
     @Override
     public void loadOrderList(OrderListRequest request) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(request));
-        ApiClient.getInstance().getService()
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
+        ApiClient.getInstance().getApiService()
                 .queryOrderList(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.<OrderListBean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<OrderListBean>(isAttached()) {
                     @Override
                     protected void onSuccess(OrderListBean orderListBean) {
@@ -79,7 +79,7 @@ public class OrderInnerPresenter extends BasePresenter<OrderInnerContract.View2>
                     // Loading is hidden only on completion, and only while the view is still
                     // attached.
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         if (!isViewAttached()) return;
                         getView().hideLoading();
                     }
@@ -92,12 +92,12 @@ public class OrderInnerPresenter extends BasePresenter<OrderInnerContract.View2>
      * */
     @Override
     public void loadOrderDetail(OrderDetailRequest request) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         // This posts to confirmReceipt and passes the Boolean result to onReceiveConfirmed. No
         // detail object is shown.
-        ApiClient.getInstance().getService()
+        ApiClient.getInstance().getApiService()
                 .confirmReceipt(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.<Boolean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<Boolean>(true) {
                     @Override
                     protected void onSuccess(Boolean success) {
@@ -122,7 +122,7 @@ public class OrderInnerPresenter extends BasePresenter<OrderInnerContract.View2>
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         if (!isViewAttached()) return;
                         getView().hideLoading();
                     }
@@ -132,11 +132,11 @@ public class OrderInnerPresenter extends BasePresenter<OrderInnerContract.View2>
 
     @Override
     public void replayOrder(ReplayOrderRequest request) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         // Unlike the list call, the result goes to showReplayResult with no null check.
-        ApiClient.getInstance().getService()
+        ApiClient.getInstance().getApiService()
                 .replayOrder(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.<ReplayOrderBean>bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber<ReplayOrderBean>(true) {
                     @Override
                     protected void onSuccess(ReplayOrderBean replayOrder) {
@@ -161,7 +161,7 @@ public class OrderInnerPresenter extends BasePresenter<OrderInnerContract.View2>
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         if (!isViewAttached()) return;
                         getView().hideLoading();
                     }

@@ -18,7 +18,7 @@ public final class OrderInnerPresenterFactory implements Factory<OrderInnerPrese
   }
 
   @Override
-  public OrderInnerPresenter b() {
+  public OrderInnerPresenter get() {
     return newInstance();
   }
 

@@ -68,7 +68,7 @@ public class UpdateReceiverPresenter extends BasePresenter<ReceiverUpdateContrac
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 // Within this class, the loading indicator is hidden only here.
                 if (!isViewAttached()) return;
                 getView().hideLoading();
@@ -79,8 +79,8 @@ public class UpdateReceiverPresenter extends BasePresenter<ReceiverUpdateContrac
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         // The token is read when the call is made, so a token replaced after login is picked up by
         // the next request.
-        ApiClient.getInstance().getService().getShopPerson(YCAppContext.getInstance2().getToken(),body)
-                .a(RxTransformers.bindBaseView(this))
+        ApiClient.getInstance().getApiService().getShopPerson(YCAppContext.getInstance2().getToken(),body)
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
 
 
@@ -117,14 +117,14 @@ public class UpdateReceiverPresenter extends BasePresenter<ReceiverUpdateContrac
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
         };
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(addMinePersonRequest));
-        ApiClient.getInstance().getService().addMinePerson(YCAppContext.getInstance2().getToken(),body)
-                .a(RxTransformers.bindBaseView(this))
+        ApiClient.getInstance().getApiService().addMinePerson(YCAppContext.getInstance2().getToken(),body)
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -159,14 +159,14 @@ public class UpdateReceiverPresenter extends BasePresenter<ReceiverUpdateContrac
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
         };
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(addMinePersonRequest));
-        ApiClient.getInstance().getService().updateMinePerson(YCAppContext.getInstance2().getToken(),body)
-                .a(RxTransformers.bindBaseView(this))
+        ApiClient.getInstance().getApiService().updateMinePerson(YCAppContext.getInstance2().getToken(),body)
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 
@@ -200,14 +200,14 @@ public class UpdateReceiverPresenter extends BasePresenter<ReceiverUpdateContrac
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
             }
         };
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(shopPersonRequest));
-        ApiClient.getInstance().getService().deleteMinePerson(YCAppContext.getInstance2().getToken(),body)
-                .a(RxTransformers.bindBaseView(this))
+        ApiClient.getInstance().getApiService().deleteMinePerson(YCAppContext.getInstance2().getToken(),body)
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }
 }

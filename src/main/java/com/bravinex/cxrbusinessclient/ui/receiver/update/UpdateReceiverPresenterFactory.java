@@ -2,18 +2,18 @@ package com.bravinex.cxrbusinessclient.ui.receiver.update;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * Creates a new presenter on every request and caches nothing, so each injection gets its own
  * instance.
  */
-public final class UpdateReceiverPresenterFactory implements e {
+public final class UpdateReceiverPresenterFactory implements Factory {
 
   private final MembersInjector<UpdateReceiverPresenter> membersInjector;
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 
@@ -28,7 +28,7 @@ public final class UpdateReceiverPresenterFactory implements e {
     return MembersInjectors.injectMembers(membersInjector, new UpdateReceiverPresenter());
   }
 
-  public static e<UpdateReceiverPresenter> create(MembersInjector<UpdateReceiverPresenter> membersInjector) {
+  public static Factory<UpdateReceiverPresenter> create(MembersInjector<UpdateReceiverPresenter> membersInjector) {
     return new UpdateReceiverPresenterFactory(membersInjector);
   }
 }

@@ -38,7 +38,7 @@ public final class GetServerTimeResPB extends Message {
      * Copy constructor. A null source yields a message with all fields null.
      */
     public GetServerTimeResPB(GetServerTimeResPB source) {
-        super(source);
+        super();
         if (source == null) {
             return;
         }

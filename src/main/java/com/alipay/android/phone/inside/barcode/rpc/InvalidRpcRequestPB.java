@@ -54,7 +54,7 @@ public final class InvalidRpcRequestPB extends Message {
      * Copies every field one by one. Passing null yields an empty message instead of throwing.
      */
     public InvalidRpcRequestPB(InvalidRpcRequestPB source) {
-        super(source);
+        super();
         if (source == null) {
             return;
         }

@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
     @Override
     public void setImmersive() {
         ApiClient.getInstance().getApiService().getRefundCauses(YCAppContext.getInstance2().getToken())
-                .a(RxTransformers.<YCBaseBean<List<RefundCauseBean>>>bindBaseView(this))
+                .compose(RxTransformers.<YCBaseBean<List<RefundCauseBean>>>bindBaseView(this))
                 .subscribe(new ResponseSubscriber<List<RefundCauseBean>>(true) {
                     @Override
                     protected void onSuccess(List<RefundCauseBean> refundCauseBeans) {
@@ -72,7 +72,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                     }
 
                     @Override
-                    protected void onException(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) return;
                         getView().showError(e);
                     }
@@ -100,10 +100,10 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
     public void loadRefundMoney(GetRefundMoneyRequest requestData) {
         // The request object is serialized to JSON and sent as the raw body with an
         // application/json type.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(requestData));
         ApiClient.getInstance().getApiService().getRefundMoney(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.<YCBaseBean<RefundOrderMoneyBean>>bindBaseView(this))
+                .compose(RxTransformers.<YCBaseBean<RefundOrderMoneyBean>>bindBaseView(this))
                 .subscribe(new ResponseSubscriber<RefundOrderMoneyBean>(false) {
                     @Override
                     protected void onSuccess(RefundOrderMoneyBean refundOrderMoneyBean) {
@@ -122,7 +122,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                     }
 
                     @Override
-                    protected void onException(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) return;
                         getView().showError(e);
                     }
@@ -147,7 +147,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
             // to, not while the task list is being built.
             Observable<String> task = Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(@e ObservableEmitter<String> emitter)
+                public void subscribe(@NonNull ObservableEmitter<String> emitter)
                         throws Exception {
                     File compressFile = ImageCompressor.compressImage(DisplayUtils.getAppContext(), new File(path), 512000, 1200, 1200);
                     // A null result ends this task with an error carrying no path, so no half-made
@@ -159,16 +159,16 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                         emitter.onComplete();
                     }
                 }
-            }).c(io.reactivex.e.a.b());
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
             tasks.add(task);
         }
 
-        Observable.c(tasks,
+        Observable.zip(tasks,
                 new Function<Object[], Map<String, RequestBody>>() {
                     @Override
                     public Map<String, RequestBody> apply(
-                            @e Object[] objects)
+                            @NonNull Object[] objects)
                             throws Exception {
                         // The results arrive as Object[] and are read through toString as file
                         // paths. There is one part per non-empty path. Files with the same name
@@ -178,16 +178,16 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                             if (!TextUtils.isEmpty(object.toString())) {
                                 File files = new File(object.toString());
                                 // the key carries the file name into the part's Content-Disposition header
-                                map.put("files\";filename=\"" + files.getName(), RequestBody.create(MediaType.b("multipart/form-data"), files));
+                                map.put("files\";filename=\"" + files.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), files));
                             }
                         }
                         return map;
                     }
-                }).i(
+                }).flatMap(
                 new Function<Map<String, RequestBody>, ObservableSource<YCBaseBean<List<UploadPhotoBean>>>>() {
                     @Override
                     public ObservableSource<YCBaseBean<List<UploadPhotoBean>>> apply(
-                            @e Map<String, RequestBody> stringRequestBodyMap)
+                            @NonNull Map<String, RequestBody> stringRequestBodyMap)
                             throws Exception {
                         // All parts travel in one request. The returned UploadPhotoBean list goes
                         // to the view's uploadPhotos.
@@ -195,7 +195,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                                 .uploadFiles(YCAppContext.getInstance2().getToken(), stringRequestBodyMap);
                     }
                 })
-                .a(RxTransformers.<YCBaseBean<List<UploadPhotoBean>>>bindBaseView(this))
+                .compose(RxTransformers.<YCBaseBean<List<UploadPhotoBean>>>bindBaseView(this))
                 .subscribe(new ResponseSubscriber<List<UploadPhotoBean>>(isAttached()) {
                     @Override
                     protected void onSuccess(List<UploadPhotoBean> uploadPhotoBeans) {
@@ -214,7 +214,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                     }
 
                     @Override
-                    protected void onException(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) return;
                         getView().showError(e);
                     }
@@ -233,9 +233,9 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
      */
     @Override
     public void submitRefund(UploadRefundDataRequest requestData) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(requestData));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(requestData));
         ApiClient.getInstance().getApiService().applyRefund(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.<YCBaseBean<Boolean>>bindBaseView(this))
+                .compose(RxTransformers.<YCBaseBean<Boolean>>bindBaseView(this))
                 .subscribe(new ResponseSubscriber<Boolean>(isAttached()) {
                     @Override
                     protected void onSuccess(Boolean bool) {
@@ -254,7 +254,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                     }
 
                     @Override
-                    protected void onException(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) return;
                         getView().showError(e);
                     }

@@ -2,13 +2,13 @@ package com.bravinex.cxrbusinessclient.ui.order.refund.apply;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
  * Factory for the presenter. Each call builds a new RefundApplyPresenter and runs the members
  * injector on it, so no instance is shared between calls.
  */
-public final class RefundApplyPresenter_Factory implements e<RefundApplyPresenter> {
+public final class RefundApplyPresenter_Factory implements Factory<RefundApplyPresenter> {
   private final MembersInjector<RefundApplyPresenter> membersInjector;
 
   public RefundApplyPresenter_Factory(MembersInjector<RefundApplyPresenter> membersInjector) {
@@ -19,11 +19,11 @@ public final class RefundApplyPresenter_Factory implements e<RefundApplyPresente
   }
 
   @Override
-  public RefundApplyPresenter b() {
+  public RefundApplyPresenter get() {
     return MembersInjectors.injectMembers(membersInjector, new RefundApplyPresenter());
   }
 
-  public static e<RefundApplyPresenter> create(MembersInjector<RefundApplyPresenter> membersInjector) {
+  public static Factory<RefundApplyPresenter> create(MembersInjector<RefundApplyPresenter> membersInjector) {
     return new RefundApplyPresenter_Factory(membersInjector);
   }
 }

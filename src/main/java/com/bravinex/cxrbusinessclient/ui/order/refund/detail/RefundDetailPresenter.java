@@ -14,8 +14,8 @@ import com.bravinex.cxrbusinessclient.utils.ResponseSubscriber;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Loads refund details and service group ids. Every callback checks the view first, because a
@@ -30,12 +30,12 @@ public class RefundDetailPresenter extends BasePresenter<RefundDetailContract.Vi
     public void requestRefundDetail(OrderDetailRequest request) {
         // Serializes the request with JsonUtils and labels the body as JSON. The token is passed
         // as a separate argument.
-        ac requestBody = ac.create(x.b("application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().getRefundOrderDetail(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber() {
                     @Override
-                    protected void b(Object o) {
+                    protected void onSuccess(Object o) {
                         // Casts the payload to RefundOrderDetailBean. Any other type throws
                         // ClassCastException here.
                         handleRefundDetail((RefundOrderDetailBean) o);
@@ -50,21 +50,21 @@ public class RefundDetailPresenter extends BasePresenter<RefundDetailContract.Vi
                     }
 
                     @Override
-                    protected void c(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached())
                             return;
                         getView().handleError(e);
                     }
 
                     @Override
-                    protected void d(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached())
                             return;
                         getView().showError(e);
                     }
 
                     @Override
-                    protected void c() {
+                    protected void onFinish() {
                         if (!isViewAttached())
                             return;
                         getView().hideLoading();
@@ -74,12 +74,12 @@ public class RefundDetailPresenter extends BasePresenter<RefundDetailContract.Vi
 
     @Override
     public void requestServiceGroupId(GetServiceGroupIdRequest getServiceGroupIdRequest) {
-        ac requestBody = ac.create(x.b("application/json"), JsonUtils.toJson(getServiceGroupIdRequest));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(getServiceGroupIdRequest));
         ApiClient.getInstance().getApiService().getServiceGroupId(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber(isAttached()) {
                     @Override
-                    protected void b(Object o) {
+                    protected void onSuccess(Object o) {
                         // Casts the payload to GetServiceGroupId. A different type fails here with
                         // ClassCastException.
                         handleServiceGroupId((GetServiceGroupId) o);
@@ -92,21 +92,21 @@ public class RefundDetailPresenter extends BasePresenter<RefundDetailContract.Vi
                     }
 
                     @Override
-                    protected void c(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached())
                             return;
                         getView().handleError(e);
                     }
 
                     @Override
-                    protected void d(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached())
                             return;
                         getView().showError(e);
                     }
 
                     @Override
-                    protected void c() {
+                    protected void onFinish() {
                         if (!isViewAttached())
                             return;
                         getView().hideLoading();

@@ -1,31 +1,27 @@
 package com.bravinex.cxrbusinessclient.ui.order.refund.detail;
 
-import dagger.g;
+import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
- * Creates a new RefundDetailPresenter on every get() or b() call. Nothing is cached.
+ * Creates a new RefundDetailPresenter on every get() call. Nothing is cached.
  */
-public final class RefundDetailPresenter_Factory implements e<RefundDetailPresenter> {
-    private final g<RefundDetailPresenter> membersInjector;
+public final class RefundDetailPresenter_Factory implements Factory<RefundDetailPresenter> {
+    private final MembersInjector<RefundDetailPresenter> membersInjector;
 
-    public RefundDetailPresenter_Factory(g<RefundDetailPresenter> membersInjector) {
+    public RefundDetailPresenter_Factory(MembersInjector<RefundDetailPresenter> membersInjector) {
         // This check runs only when assertions are enabled with -ea.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
-    @Override
-    public RefundDetailPresenter b() {
-        return get();
-    }
 
     public RefundDetailPresenter get() {
-        return MembersInjectors.a(membersInjector, new RefundDetailPresenter());
+        return MembersInjectors.injectMembers(membersInjector, new RefundDetailPresenter());
     }
 
-    public static e<RefundDetailPresenter> create(g<RefundDetailPresenter> membersInjector) {
+    public static Factory<RefundDetailPresenter> create(MembersInjector<RefundDetailPresenter> membersInjector) {
         return new RefundDetailPresenter_Factory(membersInjector);
     }
 }

@@ -14,8 +14,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Fetches the refundable products of one order for the selection screen.
@@ -30,12 +30,12 @@ public class RefundSelectPresenter extends BasePresenter<RefundSelectContract.Vi
         // Reuses the order-detail request shape, with only orderId set.
         OrderDetailRequest request = new OrderDetailRequest();
         request.setOrderId(orderId);
-        ac requestBody = ac.create(x.b("application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         ApiClient.getInstance().getApiService().getRefundProductList(YCAppContext.getInstance2().getToken(), requestBody)
-                .a(RxTransformers.bindBaseView(this))
+                .compose(RxTransformers.bindBaseView(this))
                 .subscribe(new ResponseSubscriber() {
                     @Override
-                    protected void b(Object o) {
+                    protected void onSuccess(Object o) {
                         // Unchecked cast. Generics are erased, so a list with the wrong element
                         // type fails only when its items are read.
                         handleProducts((List<RefundSelectProductListBean>) o);
@@ -51,7 +51,7 @@ public class RefundSelectPresenter extends BasePresenter<RefundSelectContract.Vi
                     }
 
                     @Override
-                    protected void c(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -59,7 +59,7 @@ public class RefundSelectPresenter extends BasePresenter<RefundSelectContract.Vi
                     }
 
                     @Override
-                    protected void d(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -67,7 +67,7 @@ public class RefundSelectPresenter extends BasePresenter<RefundSelectContract.Vi
                     }
 
                     @Override
-                    protected void c() {
+                    protected void onFinish() {
                         if (!isViewAttached()) {
                             return;
                         }

@@ -1,31 +1,27 @@
 package com.bravinex.cxrbusinessclient.ui.order.refund.select;
 
-import dagger.g;
+import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
- * Creates a new RefundSelectPresenter per get() or b(). Nothing is cached.
+ * Creates a new RefundSelectPresenter per get(). Nothing is cached.
  */
-public final class RefundSelectPresenter_Factory implements e<RefundSelectPresenter> {
-    private final g<RefundSelectPresenter> membersInjector;
+public final class RefundSelectPresenter_Factory implements Factory<RefundSelectPresenter> {
+    private final MembersInjector<RefundSelectPresenter> membersInjector;
 
-    public RefundSelectPresenter_Factory(g<RefundSelectPresenter> membersInjector) {
+    public RefundSelectPresenter_Factory(MembersInjector<RefundSelectPresenter> membersInjector) {
         // Checked only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
-    @Override
-    public RefundSelectPresenter b() {
-        return get();
-    }
 
     public RefundSelectPresenter get() {
-        return MembersInjectors.a(membersInjector, new RefundSelectPresenter());
+        return MembersInjectors.injectMembers(membersInjector, new RefundSelectPresenter());
     }
 
-    public static e<RefundSelectPresenter> create(g<RefundSelectPresenter> membersInjector) {
+    public static Factory<RefundSelectPresenter> create(MembersInjector<RefundSelectPresenter> membersInjector) {
         return new RefundSelectPresenter_Factory(membersInjector);
     }
 }

@@ -1,0 +1,16 @@
+package cn.lorrolor.newchatwindow.adapter.itemholder;
+
+import cn.lorrolor.newchatwindow.adapter.MsgTools;
+import cn.lorrolor.newchatwindow.adapter.itemview.LeftGifView;
+import cn.lorrolor.utils.entity.NMsg;
+
+public class LeftGifHolder extends BaseHolder {
+    public LeftGifHolder(LeftGifView view, MsgTools msgTools) {
+        super(view, msgTools);
+    }
+
+    public void setData(int position, NMsg msg) {
+        bind(position, msg, null);
+        openOnClick(msg.pictureUrl);
+    }
+}

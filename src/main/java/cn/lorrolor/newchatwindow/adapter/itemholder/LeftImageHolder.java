@@ -1,0 +1,16 @@
+package cn.lorrolor.newchatwindow.adapter.itemholder;
+
+import cn.lorrolor.newchatwindow.adapter.MsgTools;
+import cn.lorrolor.newchatwindow.adapter.itemview.LeftImageView;
+import cn.lorrolor.utils.entity.NMsg;
+
+public class LeftImageHolder extends BaseHolder {
+    public LeftImageHolder(LeftImageView view, MsgTools msgTools) {
+        super(view, msgTools);
+    }
+
+    public void setData(int position, NMsg msg) {
+        bind(position, msg, null);
+        openOnClick(msg.pictureUrl);
+    }
+}

@@ -1,0 +1,16 @@
+package cn.lorrolor.newchatwindow.adapter.itemholder;
+
+import cn.lorrolor.newchatwindow.adapter.MsgTools;
+import cn.lorrolor.newchatwindow.adapter.itemview.LeftVoiceView;
+import cn.lorrolor.utils.entity.NMsg;
+
+public class LeftVoiceHolder extends BaseHolder {
+    public LeftVoiceHolder(LeftVoiceView view, MsgTools msgTools) {
+        super(view, msgTools);
+    }
+
+    public void setData(int position, NMsg msg) {
+        bind(position, msg, msg.voiceLength + "\"");
+        playOnClick(msg);
+    }
+}

@@ -1,0 +1,16 @@
+package cn.lorrolor.newchatwindow.adapter.itemholder;
+
+import cn.lorrolor.newchatwindow.adapter.MsgTools;
+import cn.lorrolor.newchatwindow.adapter.itemview.RightTextView;
+import cn.lorrolor.newchatwindow.view.NListView;
+import cn.lorrolor.utils.entity.NMsg;
+
+public class RightTextHolder extends BaseHolder {
+    public RightTextHolder(RightTextView view, MsgTools msgTools) {
+        super(view, msgTools);
+    }
+
+    public void setData(NListView listView, int position, NMsg msg) {
+        bind(position, msg, msg.textmsg);
+    }
+}

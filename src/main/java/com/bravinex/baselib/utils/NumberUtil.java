@@ -1,0 +1,46 @@
+package com.bravinex.baselib.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * 网络图片读取（分享缩略图用）
+ */
+public class NumberUtil {
+
+    public interface BitmapCallback {
+        /** 在后台线程回调 */
+        void onLoaded(Bitmap bitmap);
+    }
+
+    /** 在后台线程下载并解码图片，成功后回调；失败只记日志 */
+    public static void loadBitmap(final String url, final BitmapCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HttpURLConnection conn = null;
+                try {
+                    conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn.setConnectTimeout(15000);
+                    conn.setReadTimeout(15000);
+                    InputStream is = conn.getInputStream();
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    is.close();
+                    if (bitmap != null) {
+                        callback.onLoaded(bitmap);
+                    }
+                } catch (Exception e) {
+                    LogUtil2.logError("NumberUtil", "loadBitmap " + url + " " + e);
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
+                }
+            }
+        }).start();
+    }
+}

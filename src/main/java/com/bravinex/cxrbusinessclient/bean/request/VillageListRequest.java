@@ -1,0 +1,25 @@
+package com.bravinex.cxrbusinessclient.bean.request;
+
+import java.io.Serializable;
+
+public class VillageListRequest implements Serializable {
+    private String longitude;
+    private String latitude;
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.bravinex.cxrbusinessclient.bean.response;
+
+import java.io.Serializable;
+
+public class ApplyShopAuditInfoBean implements Serializable {
+    private int auditStatus;
+    private String title;
+    private String headInfo;
+    private String content;
+
+    public int getAuditStatus() {
+        return auditStatus;
+    }
+
+    public void setAuditStatus(int auditStatus) {
+        this.auditStatus = auditStatus;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getHeadInfo() {
+        return headInfo;
+    }
+
+    public void setHeadInfo(String headInfo) {
+        this.headInfo = headInfo;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+}

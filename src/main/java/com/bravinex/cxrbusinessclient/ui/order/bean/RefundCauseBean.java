@@ -1,0 +1,25 @@
+package com.bravinex.cxrbusinessclient.ui.order.bean;
+
+import java.io.Serializable;
+
+public class RefundCauseBean implements Serializable {
+    private String value;
+    private String label;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+}

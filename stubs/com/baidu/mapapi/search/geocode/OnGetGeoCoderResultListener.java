@@ -1,0 +1,8 @@
+// Stands in for the Baidu map SDK's OnGetGeoCoderResultListener (com.baidu.mapapi.search.geocode, not served by Maven Central).
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}

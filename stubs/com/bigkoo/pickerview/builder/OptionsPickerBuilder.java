@@ -1,0 +1,35 @@
+// Stands in for Android-PickerView's OptionsPickerBuilder (com.contrarywind:Android-PickerView, not served by Maven Central): sets up an OptionsPickerView.
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+public class OptionsPickerBuilder {
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+    private int selectOption;
+    private boolean outSideCancelable = true;
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** The option shown first when the picker opens. */
+    public OptionsPickerBuilder setSelectOptions(int option1) {
+        selectOption = option1;
+        return this;
+    }
+
+    /** Whether a tap outside the picker closes it without a pick. */
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
+        outSideCancelable = cancelable;
+        return this;
+    }
+
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(context, listener, selectOption, outSideCancelable);
+    }
+}
