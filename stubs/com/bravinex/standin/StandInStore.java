@@ -345,6 +345,8 @@ public class StandInStore {
             if (p.get("module") != null && d.getIntValue("module") != p.getIntValue("module")) continue;
             d.put("photo", url(d.getString("photo")));
             d.put("ifUse", true);
+            d.put("startTime", time(startedAt));
+            d.put("endTime", time(startedAt + d.getLongValue("validDays") * 86400000L));
             r.add(d);
         }
         return r;
@@ -572,6 +574,7 @@ public class StandInStore {
         JSONObject extra = new JSONObject();
         extra.put("code", invalid.isEmpty() ? 0 : 1);
         extra.put("msg", invalid.isEmpty() ? "" : invalid.size() + "件商品已失效");
+        extra.put("description", extra.get("msg"));
         r.put("extraInfo", extra);
         return r;
     }
@@ -593,6 +596,7 @@ public class StandInStore {
         if (refusal == null) {
             setLine(acct, skuId, want);
             extra.put("code", 0);
+            extra.put("description", "");
         } else {
             extra.put("code", 5);
             extra.put("msg", refusal);
@@ -1486,9 +1490,16 @@ public class StandInStore {
         r.put("ifShowPrice", loggedIn(token));
         r.put("storehouseCode", code);
         r.put("labels", sku.get("labels"));
-        boolean kill = false;
-        for (Object k : seed.getJSONObject("seckill").getJSONArray("items")) kill |= ((JSONObject) k).getIntValue("skuId") == skuId;
-        r.put("ifSeckill", kill);
+        JSONObject kill = seed.getJSONObject("seckill");
+        r.put("ifSeckill", false);
+        for (Object k : kill.getJSONArray("items")) {
+            if (((JSONObject) k).getIntValue("skuId") != skuId) continue;
+            r.put("ifSeckill", true);
+            r.put("secondKillStartPrice", yuan(((JSONObject) k).getLongValue("seckillFen")));
+            r.put("secondKillStartPriceDb", r.get("secondKillStartPrice"));
+            r.put("seckillStartTime", time(startedAt));
+            r.put("seckillEndTime", time(startedAt + kill.getLongValue("endMinutes") * 60000L));
+        }
         return r;
     }
 

@@ -1,0 +1,144 @@
+package com.bravinex.cxrbusinessclient.ui.shoppingCart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.bravinex.baselib.net.YCException;
+import com.bravinex.baselib.utils.ActivityStack;
+import com.bravinex.baselib.utils.JsonUtils;
+import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.bean.request.AddToShoppingCartRequest;
+import com.bravinex.cxrbusinessclient.bean.response.AddToShoppingCartBean;
+import com.bravinex.cxrbusinessclient.common.bean.RecommendedBean;
+import com.bravinex.cxrbusinessclient.ui.shoppingCart.bean.Money;
+import com.bravinex.cxrbusinessclient.ui.shoppingCart.bean.ShoppingCartBean;
+import com.bravinex.cxrbusinessclient.ui.shoppingCart.bean.ShoppingCartListRequest;
+import com.bravinex.cxrbusinessclient.utils.ApiClient;
+import com.bravinex.cxrbusinessclient.utils.ApiService;
+import com.bravinex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** The cart presenter's calls go through ApiClient to the stand-in server on 127.0.0.1 and back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = YCAppContext.class)
+public class ShoppingCartPresenterTest {
+
+    private StandInServer server;
+    private final ShoppingCartPresenter presenter = new ShoppingCartPresenter();
+    private final View view = new View();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        server.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        presenter.attachView(view);
+        // The screen that calls the presenter is the current activity, as in the app.
+        ActivityStack.getInstance().pushActivity(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void addedGoodsShowInTheCartList() throws Exception {
+        YCAppContext.getInstance2().setToken(login("13900000001"));
+
+        presenter.addToCart(request("1001", 2));
+        await(() -> view.added != null);
+        assertTrue(view.added.isResult());
+        assertEquals("1001", view.addedSku);
+
+        presenter.loadCartList(new ShoppingCartListRequest());
+        await(() -> view.cart != null);
+        List<ShoppingCartBean.Product> lines = view.cart.getList();
+        assertEquals(1, lines.size());
+        assertEquals("1001", lines.get(0).getSkuId());
+        assertEquals(2, lines.get(0).getNum());
+    }
+
+    @Test
+    public void businessErrorReachesHandleErrorAndFailedRequestShowError() throws Exception {
+        YCAppContext.getInstance2().setToken(null);
+        presenter.loadCartList(new ShoppingCartListRequest());
+        await(() -> view.handled != null);
+        assertEquals(-1, view.handled.getCode());
+
+        // Nothing listens on port 1 of this machine, so the request itself fails.
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        presenter.addToCart(request("1001", 1));
+        await(() -> view.shown != null);
+        assertNotNull(view.shown.getMsg());
+    }
+
+    private static AddToShoppingCartRequest request(String skuId, int num) {
+        AddToShoppingCartRequest r = new AddToShoppingCartRequest();
+        r.setSkuId(skuId);
+        r.setNum(num);
+        r.setStorehouseCode(101);
+        return r;
+    }
+
+    private String login(String mobile) {
+        ApiService api = ApiClient.getInstance().getApiService();
+        Map<String, String> code = new HashMap<>();
+        code.put("mobile", mobile);
+        api.sendCode(RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(code))).blockingFirst();
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", mobile);
+        params.put("password", server.store().smsCode(mobile));
+        return api.login(params).blockingFirst().getData();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer reached the view", done.getAsBoolean());
+    }
+
+    static class View implements ShoppingCartContract.View2 {
+        AddToShoppingCartBean added;
+        String addedSku;
+        ShoppingCartBean cart;
+        YCException handled;
+        YCException shown;
+
+        @Override public void showAddToCartResult(AddToShoppingCartBean bean, String skuId) { added = bean; addedSku = skuId; }
+        @Override public void showCartList(ShoppingCartBean bean) { cart = bean; }
+        @Override public void showDeleteResult(boolean success, List<String> skuIds, boolean isDeleteLoseItem) { }
+        @Override public void showUpdateCartResult(boolean success, String skuId) { }
+        @Override public void showToggleCheckedResult(boolean success, String skuId, boolean checked) { }
+        @Override public void showUpdateCartNumResult(boolean success, String skuId, int num) { }
+        @Override public void showToggleAllResult(boolean success, boolean checked) { }
+        @Override public void showMoney(Money money, boolean isRefresh) { }
+        @Override public void showRecommendProducts(RecommendedBean recommendedBean) { }
+        @Override public void showError(YCException e) { shown = e; }
+        @Override public void hideLoading() { }
+        @Override public void handleError(YCException e) { handled = e; }
+        @Override public void onStatusCode(int code) { }
+    }
+}
