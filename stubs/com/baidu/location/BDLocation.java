@@ -29,6 +29,11 @@ public class BDLocation {
         return radius;
     }
 
+    /** The kind of fix: 61 from GPS (the 10 m fixes), 161 from the network. */
+    public int getLocType() {
+        return radius <= 10f ? 61 : 161;
+    }
+
     /** Heading in degrees clockwise from north; a still device has none, reported as 0. */
     public float getDirection() {
         return 0;

@@ -16,6 +16,7 @@ import com.bravinex.cxrbusinessclient.wxapi.WxConstants;
 import com.bravinex.log.YCBaseApplication;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.message.PushAgent;
 
 import java.util.List;
 
@@ -26,6 +27,7 @@ import java.util.List;
 public class YCAppContext extends YCBaseApplication {
 
     private static YCAppContext instance;
+    public static PushAgent pushAgent;
 
     public String baseUrl = ApiClient.baseUrl();
     public IWXAPI wxApi;
@@ -46,6 +48,7 @@ public class YCAppContext extends YCBaseApplication {
         SharedPrefsUtil.getInstance().init(this);
         super.onCreate();
         appComponent = AppComponentImpl.create();
+        pushAgent = PushAgent.getInstance(this);
         wxApi = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID, true);
         wxApi.registerApp(WxConstants.APP_ID);
     }

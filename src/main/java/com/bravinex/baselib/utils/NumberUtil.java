@@ -15,9 +15,12 @@ public class NumberUtil {
     public interface BitmapCallback {
         /** 在后台线程回调 */
         void onLoaded(Bitmap bitmap);
+
+        /** 下载或解码失败时在后台线程回调 */
+        void onError(Exception e);
     }
 
-    /** 在后台线程下载并解码图片，成功后回调；失败只记日志 */
+    /** 在后台线程下载并解码图片，成功后回调 onLoaded；失败记日志并回调 onError */
     public static void loadBitmap(final String url, final BitmapCallback callback) {
         new Thread(new Runnable() {
             @Override
@@ -35,6 +38,7 @@ public class NumberUtil {
                     }
                 } catch (Exception e) {
                     LogUtil2.logError("NumberUtil", "loadBitmap " + url + " " + e);
+                    callback.onError(e);
                 } finally {
                     if (conn != null) {
                         conn.disconnect();

@@ -345,17 +345,17 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter {
     private void initBanner(Banner banner) {
 
         //设置banner的样式
-        banner.d(1);
+        banner.setBannerStyle(1);
         //设置图片加载器
-        banner.a(new MyLoader(context, 2));
+        banner.setImageLoader(new MyLoader(context, 2));
         //设置间隔时间
-        banner.a(3000);
+        banner.setDelayTime(3000);
         // 是否开启轮播
-        banner.a(true);
+        banner.isAutoPlay(true);
         // 设置指示器的位置
-        banner.b(6);
+        banner.setIndicatorGravity(6);
         //banner设置方法全部调用完毕时最后调用
-        banner.b(photoUrls).a();
+        banner.setImages(photoUrls).start();
     }
 
     public void cancelCountDown() {

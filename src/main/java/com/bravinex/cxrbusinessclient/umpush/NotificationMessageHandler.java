@@ -83,7 +83,7 @@ public class NotificationMessageHandler extends UmengMessageHandler {
         PendingIntent pi = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), i, PendingIntent.FLAG_CANCEL_CURRENT);
         if (umMMB.getExtra() != null && umMMB.getExtra().getPage() != null) {
             if (umMMB.getExtra().getPage().equals(PushPageNames.indexPage)) {
-                EventBus.getDefault().d(new EventBean(524641));
+                EventBus.getDefault().post(new EventBean(524641));
             }
         }
         return pi;

@@ -26,7 +26,7 @@ public class LinkRouter {
         } else if(params.containsKey("bigCategoryId")){
             // 524579: 跳转到分类的事件
             EventBean categoryEvent = new EventBean(524579, NetworkUtils.toStringValue((Object) params.get("bigCategoryId")));
-            org.greenrobot.eventbus.c.a().f(categoryEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(categoryEvent);
         }else if(params.containsKey("specialActionId")){
             Intent intent = new Intent(context,SeminarExerciseActivity.class);
             intent.putExtra("bannerId",params.get("specialActionId"));

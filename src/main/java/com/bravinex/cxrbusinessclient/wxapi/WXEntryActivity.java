@@ -97,7 +97,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     LogUtil2.logError("code==" + code);
                     // Sends the raw auth code on the default EventBus. The event arguments are
                     // passed exactly as written.
-                    EventBus.getDefault().d(new EventBean(36869, 99, code));
+                    EventBus.getDefault().post(new EventBean(36869, 99, code));
                 } else if (type == TYPE_SHARE){
                     ToastUtils.showShort("微信分享成功");
                 }
@@ -137,7 +137,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
        int loginFlag= PrefsCache.getInt2(this,"wxlogin",-1);
         LogUtil2.logError("这里的值"+loginFlag);
        if (loginFlag==1){
-           EventBus.getDefault().d(new EventBean(36886, 99, code));
+           EventBus.getDefault().post(new EventBean(36886, 99, code));
            finish();
            return;
        }
@@ -160,7 +160,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // An empty token is dropped without posting an event.
                 if (!TextUtils.isEmpty(s)) {
                     LogUtil2.logError("wxtoekn=="+s);
-                    EventBus.getDefault().d(new EventBean(36869, 99, s));
+                    EventBus.getDefault().post(new EventBean(36869, 99, s));
                 }
             }
 

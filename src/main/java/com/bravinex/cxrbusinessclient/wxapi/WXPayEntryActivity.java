@@ -67,18 +67,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
           switch (resp.errCode){
               case 0:
                   ToastUtils.showShort("支付成功");
-                  EventBus.getDefault().d(new EventBean(36867));
+                  EventBus.getDefault().post(new EventBean(36867));
                   finish();
                   break;
               case -1:
                   ToastUtils.showShort("支付失败");
                   // Failure and cancel share one event id and differ only by the second argument.
-                  EventBus.getDefault().d(new EventBean(37123,-1));
+                  EventBus.getDefault().post(new EventBean(37123,-1));
                   finish();
                   break;
               case -2:
                   ToastUtils.showShort("支付取消");
-                  EventBus.getDefault().d(new EventBean(37123,-2));
+                  EventBus.getDefault().post(new EventBean(37123,-2));
                   finish();
                   break;
           }

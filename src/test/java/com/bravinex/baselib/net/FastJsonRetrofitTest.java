@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -34,6 +35,7 @@ public class FastJsonRetrofitTest {
     private HttpServer server;
     private String seenContentType;
     private String savedToken;
+    private Object sharedRetrofit;
 
     public static class Item {
         private String name;
@@ -66,6 +68,9 @@ public class FastJsonRetrofitTest {
 
     @Before
     public void startServer() throws Exception {
+        // BaseRetrofitClient keeps one Retrofit per process; start this test from a fresh one
+        sharedRetrofit = retrofitField().get(null);
+        retrofitField().set(null, null);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/echo", exchange -> {
             seenContentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -87,8 +92,15 @@ public class FastJsonRetrofitTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop(0);
+        retrofitField().set(null, sharedRetrofit);
+    }
+
+    private static Field retrofitField() throws NoSuchFieldException {
+        Field f = BaseRetrofitClient.class.getDeclaredField("retrofitInstance");
+        f.setAccessible(true);
+        return f;
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +37,19 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class NetErrorMappingTest {
     private Resources res;
+    private Activity page;
 
     @Before
     public void setUp() {
         res = RuntimeEnvironment.getApplication().getResources();
         // the observers read the current page from the stack, as every YCBaseActivity pushes itself
-        ActivityStack.getInstance().pushActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        page = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.getInstance().pushActivity(page);
+    }
+
+    @After
+    public void tearDown() {
+        ActivityStack.getInstance().removeActivity(page);
     }
 
     @Test

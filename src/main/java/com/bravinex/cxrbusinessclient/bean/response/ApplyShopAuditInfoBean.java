@@ -3,16 +3,16 @@ package com.bravinex.cxrbusinessclient.bean.response;
 import java.io.Serializable;
 
 public class ApplyShopAuditInfoBean implements Serializable {
-    private int auditStatus;
+    private Integer auditStatus;
     private String title;
     private String headInfo;
     private String content;
 
-    public int getAuditStatus() {
+    public Integer getAuditStatus() {
         return auditStatus;
     }
 
-    public void setAuditStatus(int auditStatus) {
+    public void setAuditStatus(Integer auditStatus) {
         this.auditStatus = auditStatus;
     }
 

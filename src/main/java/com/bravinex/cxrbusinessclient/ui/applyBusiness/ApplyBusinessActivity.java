@@ -367,7 +367,7 @@ public class ApplyBusinessActivity extends YCBaseActivity<ApplyBusinessContract.
                 if (YCAppContext.getInstance2().getHeaderInfo() != null) {
                     map.put("merchantId", YCAppContext.getInstance2().getHeaderInfo().getMerchantId() + "");
                 }
-                LogManager.getInstance().upload(AnalyticsUtils.buildEventLog(this, map, "linkCustomerService_click", tag), "");
+                LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, map, "linkCustomerService_click", tag), "");
                 break;
 
         }
@@ -530,7 +530,7 @@ public class ApplyBusinessActivity extends YCBaseActivity<ApplyBusinessContract.
                     @Override
                     public void hasPermission(List<String> permissions, boolean all) {
                         if (all) {
-                            if (LocationUtils.isGpsEnabled(ApplyBusinessActivity.this)) {
+                            if (LocationUtils.isLocationEnabled(ApplyBusinessActivity.this)) {
                                 startActivityForResult(new Intent(ApplyBusinessActivity.this, SelectMapAddressActivity.class),
                                         REQUEST_CODE_SCAN);
                             } else {
@@ -563,7 +563,7 @@ public class ApplyBusinessActivity extends YCBaseActivity<ApplyBusinessContract.
             if (!XXPermissions.isHasPermission(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
                 return;
             }
-            if (LocationUtils.isGpsEnabled(this)) {
+            if (LocationUtils.isLocationEnabled(this)) {
                 startActivityForResult(new Intent(this, SelectMapAddressActivity.class),
                         REQUEST_CODE_SCAN);
             }
@@ -694,8 +694,8 @@ public class ApplyBusinessActivity extends YCBaseActivity<ApplyBusinessContract.
 
             }
         })
-                .m(0)
-                .b(false)
+                .setSelectOptions(0)
+                .setOutSideCancelable(false)
                 .build();
         pvCustomOptions.setPicker(list);
         pvCustomOptions.setTitleText("门店类型");

@@ -48,8 +48,8 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
 
     @Override
     public void loadHeaderInfo() {
-        // onFinish hides loading whatever the outcome. onFailure goes to handleError and
-        // onException to showError.
+        // onFinish hides loading whatever the outcome. onError goes to handleError and
+        // onFailure to showError.
         ResponseSubscriber<HeaderInfo> responseSubscriber = new ResponseSubscriber<HeaderInfo>() {
             @Override
             protected void onSuccess(HeaderInfo data) {
@@ -58,13 +58,13 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -93,13 +93,13 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -130,13 +130,13 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -197,13 +197,13 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
                     }
 
                     @Override
-                    protected void onFailure(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) return;
                         getView().handleError(e);
                     }
 
                     @Override
-                    protected void onError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) return;
                         getView().showError(e);
                     }
@@ -233,13 +233,13 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -271,13 +271,13 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -310,13 +310,13 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessContract.
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }

@@ -343,7 +343,7 @@ public class BindPhoneLoginActivity extends YCBaseActivity<BindPhoneContract.Vie
      */
     private void goToMain() {
         EventBean eventBean = new EventBean(32771);
-        EventBus.getDefault().d(eventBean);
+        EventBus.getDefault().post(eventBean);
         openActivity(MainActivity.class);
         finish();
     }

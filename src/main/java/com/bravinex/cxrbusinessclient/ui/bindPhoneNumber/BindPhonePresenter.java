@@ -58,7 +58,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
 
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -66,7 +66,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -103,7 +103,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -118,7 +118,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -183,7 +183,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
 
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -191,7 +191,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -229,13 +229,13 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -280,13 +280,13 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }

@@ -36,7 +36,7 @@ public class BusinessCommitPresenter extends BasePresenter<BusinessCommitContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -44,7 +44,7 @@ public class BusinessCommitPresenter extends BasePresenter<BusinessCommitContrac
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }

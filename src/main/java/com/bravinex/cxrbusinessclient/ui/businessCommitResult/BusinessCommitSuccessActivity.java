@@ -120,7 +120,7 @@ public class BusinessCommitSuccessActivity extends YCBaseActivity<BusinessCommit
                 // When jumpSource is 2, the event is posted before MainActivity opens.
                 // onBackPressed posts the same event, so both exits notify.
                 if (jumpSource == 2) {
-                    EventBus.getDefault().d(new EventBean(524641));
+                    EventBus.getDefault().post(new EventBean(524641));
                 }
                 openActivity(MainActivity.class);
                 finish();
@@ -162,7 +162,7 @@ public class BusinessCommitSuccessActivity extends YCBaseActivity<BusinessCommit
     public void onBackPressed() {
         super.onBackPressed();
         if (jumpSource == 2) {
-            EventBus.getDefault().d(new EventBean(524641));
+            EventBus.getDefault().post(new EventBean(524641));
         }
     }
 }

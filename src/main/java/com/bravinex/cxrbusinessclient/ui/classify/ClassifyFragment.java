@@ -71,7 +71,7 @@ public class ClassifyFragment extends YCBaseFragment<ClassifyContract.View, Clas
         DaggerClassifyComponent
                 .builder()
                 .baseComponent(YCAppContext.getInstance().getAppComponent())
-                .setModule(new ClassifyModule())
+                .classifyModule(new ClassifyModule())
                 .build()
                 .inject(this);
     }
@@ -87,7 +87,7 @@ public class ClassifyFragment extends YCBaseFragment<ClassifyContract.View, Clas
         paramsLL.height = LocationUtils.getStatusBarHeight(getActivity());
         mStatusBar.setLayoutParams(paramsLL);
 
-        EventBus.getDefault().a(this);//订阅
+        EventBus.getDefault().register(this);//订阅
 
         // The status layout wraps llPopWindow and starts in the empty state until tabs arrive.
         statusLayout = BaseLoadingLayout.wrap(getActivity(), llPopWindow);
@@ -287,8 +287,8 @@ public class ClassifyFragment extends YCBaseFragment<ClassifyContract.View, Clas
      */
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.b(R.id.fl_view, fragment);
-        ft.j();
+        ft.replace(R.id.fl_view, fragment);
+        ft.commit();
 
     }
 

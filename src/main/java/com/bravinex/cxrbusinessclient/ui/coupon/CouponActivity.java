@@ -2,7 +2,7 @@ package com.bravinex.cxrbusinessclient.ui.coupon;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -52,8 +52,8 @@ public class CouponActivity extends YCBaseActivity<CouponContract.View2, CouponP
     @Override
     protected void initView() {
         DaggerCouponActivityComponent.builder()
-                .setAppComponent(YCAppContext.getInstance2().getAppComponent())
-                .setModule(new CouponActivityModule())
+                .appComponent(YCAppContext.getInstance2().getAppComponent())
+                .couponActivityModule(new CouponActivityModule())
                 .build()
                 .inject(this);
     }
@@ -62,7 +62,7 @@ public class CouponActivity extends YCBaseActivity<CouponContract.View2, CouponP
     protected void initListener() {
         tv_back.setText("我的优惠券");
         // Registers for EventBus events, which are handled by event below.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // The pager adapter reads this list, so it must be filled before setAdapter is called.
         // Filling it a second time would repeat the tabs.
@@ -136,7 +136,7 @@ public class CouponActivity extends YCBaseActivity<CouponContract.View2, CouponP
 
     }
 
-    private class CouponPagerAdapter extends q {
+    private class CouponPagerAdapter extends FragmentPagerAdapter {
         public CouponPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -152,7 +152,7 @@ public class CouponActivity extends YCBaseActivity<CouponContract.View2, CouponP
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return tabFragments.get(position);
         }
     }

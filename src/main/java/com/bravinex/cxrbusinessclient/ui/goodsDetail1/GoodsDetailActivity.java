@@ -62,13 +62,11 @@ import com.bravinex.cxrbusinessclient.ui.goodsDetail1.di.GoodsDetailModule;
 import com.bravinex.cxrbusinessclient.ui.h5.OtherH5Activity;
 import com.bravinex.cxrbusinessclient.ui.login.LoginActivity;
 import com.bravinex.cxrbusinessclient.utils.AnalyticsUtils;
-import com.bravinex.cxrbusinessclient.utils.BitmapUtils;
 import com.bravinex.cxrbusinessclient.utils.CartAnimationHelper;
 import com.bravinex.cxrbusinessclient.utils.LocationUtils;
 import com.bravinex.cxrbusinessclient.utils.ShareUtils;
 import com.bravinex.cxrbusinessclient.utils.ShopUtils;
 import com.bravinex.log.LogManager;
-import com.lorrolor.nttools.i;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -200,8 +198,8 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
     protected void initView() {
         DaggerGoodsDetailComponent
                 .builder()
-                .initialize(YCAppContext.getInstance2().getAppComponent())
-                .goodsDetailModule(new GoodsDetailModule()).build().inject(this);
+                .setAppComponent(YCAppContext.getInstance2().getAppComponent())
+                .setGoodsDetailModule(new GoodsDetailModule()).build().inject(this);
     }
 
     @Override
@@ -383,7 +381,7 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
                                 // compressing fails, the message is still sent without thumbData.
                                 Bitmap thumbBmp = Bitmap.createScaledBitmap(image, 150, 150, true);
                                 image.recycle();
-                                msg.thumbData = BitmapUtils.compressThumb(thumbBmp, true);
+                                msg.thumbData = OtherH5Activity.compressToJpeg(thumbBmp, true);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -536,7 +534,7 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
         if (YCAppContext.getInstance2().getHeaderInfo() != null) {
             trackMap.put("merchantId", YCAppContext.getInstance2().getHeaderInfo().getMerchantId() + "");
         }
-        LogManager.getInstance().upload(AnalyticsUtils.trackEvent(this, trackMap, "goodsDetail_click", tag), "");
+        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, trackMap, "goodsDetail_click", tag), "");
         // The adapter and its listeners are created once. Later reloads only push new data and the
         // selected index into it.
         if (contentAdapter == null) {
@@ -598,7 +596,7 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
             }
             //加入购物车飞行动画
             cartCount = cartCount + 1;
-            // The badge text is refreshed later in updateCartCount, not here. 200 and -300 are the
+            // The badge text is refreshed later in onFlyFinished, not here. 200 and -300 are the
             // offsets handed to the fly animation.
             cartAnimator.flyToTargetWithOffset(fromView, ll_shopcart, 200, -300);
         }
@@ -660,7 +658,7 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            i.a().a(GoodsDetailActivity.this, "登录失败" + error);
+                            com.lorrolor.nttools.ToastUtils.getInstance().show(GoodsDetailActivity.this, "登录失败" + error);
                         }
                     });
                 }
@@ -981,7 +979,7 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
     }
 
     @Override
-    public void updateCartCount() {
+    public void onFlyFinished() {
         tv_goodcarnum.setVisibility(View.VISIBLE);
         tv_goodcarnum.setText(cartCount + "");
         // Tells other screens to refresh their cart after the badge shows the new local count.

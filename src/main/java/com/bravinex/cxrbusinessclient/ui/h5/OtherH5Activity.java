@@ -151,7 +151,7 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
 
     @Override
     protected void initView() {
-        DaggerOtherH5Component.builder().appComponent(YCAppContext.getInstance2().getAppComponent()).otherH5Module(new OtherH5Module()).build().inject(this);
+        DaggerOtherH5Component.builder().setAppModule(YCAppContext.getInstance2().getAppComponent()).setOtherH5Module(new OtherH5Module()).build().inject(this);
 
     }
 
@@ -311,7 +311,7 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
                 return true;
             }
 
-            protected void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+            public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
                 valueCallbackUri = uploadFile;
                 if (pageType == 6) {
                     openImageChooser();
@@ -436,7 +436,7 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
                         try {
                             Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
                             bitmap.recycle();
-                            msg.thumbData = NotificationUtils.compressToJpeg(thumb, true);
+                            msg.thumbData = compressToJpeg(thumb, true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -478,7 +478,7 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
                             try {
                                 Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
                                 bitmap.recycle();
-                                msg.thumbData = NotificationUtils.compressToJpeg(thumb, true);
+                                msg.thumbData = compressToJpeg(thumb, true);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1089,10 +1089,10 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
         @JavascriptInterface
         //打开Notification通知
         public void openNotice() {
-            if (NotificationUtils.isEnabled(OtherH5Activity.this)) {
+            if (NotificationUtils.isNotificationEnabled(OtherH5Activity.this)) {
                 ToastUtils.showShort("您的通知已开启");
             } else {
-                NotificationUtils.openSettings(OtherH5Activity.this);
+                com.bravinex.baselib.utils.AppUtils.openAppService(OtherH5Activity.this);
             }
         }
 

@@ -115,7 +115,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePresenter> implements HomeContract.View2, com.youth.banner.a.b {
+public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePresenter> implements HomeContract.View2, com.youth.banner.listener.OnBannerListener {
     @BindView(R.id.app_bar_layout)
     AppBarLayout app_bar_layout;
     @BindView(R.id.cl_home)
@@ -256,11 +256,11 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
 
     @Override
     protected void initListeners() {
-        DaggerHomeComponent.builder().appComponent(YCAppContext.getInstance().getAppComponent()).homeModule(new HomeModule()).build().inject(this);
+        DaggerHomeComponent.builder().baseComponent(YCAppContext.getInstance().getAppComponent()).homeModule(new HomeModule()).build().injectMembers(this);
     }
 
     @Override
-    public void hideLoading2(int type) {
+    public void onStatusCode(int type) {
     }
 
     @Override
@@ -284,10 +284,10 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
         mStatusBar.setLayoutParams(layoutParams);
         mStatusBar_top.setLayoutParams(layoutParams);
 
-        EventBus.getDefault().a(this);
-        sm_content.a(new com.scwang.smartrefresh.layout.b.d() {
+        EventBus.getDefault().register(this);
+        sm_content.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // A pull restarts at page 1 with loading shown. It reloads the header sections and
                 // only the selected inner tab's list.
                 isRefresh = true;
@@ -350,8 +350,8 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
     public void loadHomeData(){
         if (!TextUtils.isEmpty(YCAppContext.getInstance().getToken())){
             presenter.setShowLoading(false);
-            presenter.requestMessageCount();
-            presenter.requestRedPackets();
+            presenter.loadMessageCount();
+            presenter.loadRedPackets();
         }else {
             presenter.setShowLoading(false);
             requestHomeModule(5, "10");
@@ -424,16 +424,16 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
         messageRequest.setStorehouseCode(YCAppContext.getInstance().getStorehouse().getStorehouseCode());
         if (module == 0){
             presenter.setShowLoading(true);
-            presenter.requestBanners(messageRequest);
+            presenter.loadBanners(messageRequest);
         }else if (module == 4){
             presenter.setShowLoading(false);
             HomeSecKillRequest secKillRequest = new HomeSecKillRequest();
             secKillRequest.setStorehouseCode(YCAppContext.getInstance().getStorehouse().getStorehouseCode());
             secKillRequest.setPageIndex("1");
             secKillRequest.setPageSize(ids);
-            presenter.requestSecKill(secKillRequest);
+            presenter.loadSecKill(secKillRequest);
         }else if (module == 5 && shouldRequestAdvert){
-            presenter.requestHomeDialogs(messageRequest);
+            presenter.loadDialogs(messageRequest);
             shouldRequestAdvert = false;
         }
     }
@@ -454,7 +454,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
                 request.setPageIndex(1);
                 request.setPageSize(10);
                 request.setStorehouseCode(bean.getBanners().get(i).getStorehouseCode());
-                presenter.requestAdvertProducts(request);
+                presenter.loadAdvertProducts(request);
             }
         }
     }
@@ -470,17 +470,17 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
             advertAdapter = new HomeAdvertAdapter(getActivity(),homeBannerBean.getBanners());
             recy_advert.setAdapter(advertAdapter);
             //条目点击事件
-            advertAdapter.setOnGoodsClickListener(new HomeAdvertAdapter.OnGoodsClickListener() {
+            advertAdapter.setAdvertItemClickListener(new HomeAdvertAdapter.OnAdvertItemClickListener() {
                 @Override
-                public void onGoodsClick(int bannerPosition, View view, int goodPosition) {
+                public void onItemClick3(int bannerPosition, View view, int goodPosition) {
                     GoodsDetailActivity.start(activity,String.valueOf(homeBannerBean.getBanners().get(bannerPosition).getBannerGoodsInfoList().get(goodPosition)
                             .getSkuId()));
                 }
             });
             //添加购物车
-            advertAdapter.setOnAddCartListener(new HomeAdvertAdapter.OnAddCartListener() {
+            advertAdapter.setOnProductItemClickListener(new HomeAdvertAdapter.OnProductItemClickListener() {
                 @Override
-                public void onAddCart(int bannerPosition, View view, int goodPosition) {
+                public void onItemClick2(int bannerPosition, View view, int goodPosition) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("skuId",homeBannerBean.getBanners().get(bannerPosition).getBannerGoodsInfoList().get(goodPosition).getSkuId()+"");
                     map.put("skuName",homeBannerBean.getBanners().get(bannerPosition).getBannerGoodsInfoList().get(goodPosition).getSpuName());
@@ -508,7 +508,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
             });
 
             //所有活动点击事件
-            advertAdapter.setOnAdvertClickListener(new HomeAdvertAdapter.OnAdvertClickListener() {
+            advertAdapter.setAdvertClickListener(new HomeAdvertAdapter.OnAdvertClickListener() {
                 @Override
                 public void onAdvertClick(View view, int position) {
                     if (!TextUtils.isEmpty(homeBannerBean.getBanners().get(position).getAppUrl())) {
@@ -569,7 +569,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
         if (shouldRequestCommend) {
             HomeCommendTitleRequest request = new HomeCommendTitleRequest();
             request.setStorehouseCode(YCAppContext.getInstance().getStorehouse().getStorehouseCode());
-            presenter.requestCommendTitleList(request);
+            presenter.loadCommendTitles(request);
             shouldRequestCommend = false;
         }
     }
@@ -585,7 +585,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
             case R.id.rl_message:
                 if (!TextUtils.isEmpty(YCAppContext.getInstance().getToken())) {
                     // The notification permission state is passed as isOpenNotice, 1 or 0.
-                    boolean result = NotificationUtils.areNotificationsEnabled(getActivity());
+                    boolean result = NotificationUtils.isNotificationEnabled(getActivity());
                     Intent intent = new Intent(getActivity(), OtherH5Activity.class);
                     intent.putExtra("type", 6);
                     intent.putExtra("title", "消息中心");
@@ -667,7 +667,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
                 if (!TextUtils.isEmpty(YCAppContext.getInstance().getToken())) {
                     // Logged in, the header info is fetched first and showHeaderInfo shows the
                     // dialog. Logged out, the dialog opens with an empty name and number.
-                    presenter.requestHeaderInfo();
+                    presenter.loadHeaderInfo();
                 } else {
                     new ServiceCallDialog(getActivity(), "", "").show();
                 }
@@ -795,7 +795,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
             long time = new Date().getTime();
             if (visible) {
                 if (time - SharedPrefsUtil.getInstance().getLong("homeInvisibleTime") > AUTO_REFRESH_MIN_INTERVAL) {
-                    EventBus.getDefault().d(new EventBean(524642));
+                    EventBus.getDefault().post(new EventBean(524642));
                 }
             } else {
                 SharedPrefsUtil.getInstance().putLong("homeInvisibleTime", time);
@@ -1018,9 +1018,9 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
     }
 
     @Override
-    public void showAddToCartResult(AddToShoppingCartBean result) {
+    public void showAddToCart(AddToShoppingCartBean result) {
         if (result.isResult()) {
-            EventBus.getDefault().d(new EventBean(524612,cartLocation,1));
+            EventBus.getDefault().post(new EventBean(524612,cartLocation,1));
             int code = result.getExtraInfo().getCode();
             String msg = result.getExtraInfo().getMessage();
             if (code != 0 && !TextUtils.isEmpty(msg)) {
@@ -1126,11 +1126,11 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        banner.d();
+        banner.stopAutoPlay();
     }
 
     @Override
-    public void d(int position) {
+    public void OnBannerClick(int position) {
     }
 
     /**
@@ -1326,15 +1326,15 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
                 });
                 banner.setClipToOutline(true);
             }
-            banner.d(1);
+            banner.setBannerStyle(1);
             //设置图片加载器
-            banner.a(new MyLoader(getActivity().getApplicationContext(),1));
-            banner.a(3000);
-            banner.a(true);
-            banner.b(6);
-            banner.b(bannerPhotos).a(new com.youth.banner.a.b() {
+            banner.setImageLoader(new MyLoader(getActivity().getApplicationContext(),1));
+            banner.setDelayTime(3000);
+            banner.isAutoPlay(true);
+            banner.setIndicatorGravity(6);
+            banner.setImages(bannerPhotos).setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void d(int position) {
+                public void OnBannerClick(int position) {
                         if (topBannerBean.getBanners().size()>0){
                             if (!TextUtils.isEmpty(topBannerBean.getBanners().get(position).getAppUrl())) {
                                 if (topBannerBean.getBanners().get(position).getAppUrl().contains("http")) {
@@ -1397,17 +1397,17 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
                             LogManager.getInstance().upload(AnalyticsUtils.buildEvent(activity,map,"banner_click",tag),"");
                         }
                 }
-            }).a();
+            }).start();
         }else {
-            banner_iv_invitation.d(1);
+            banner_iv_invitation.setBannerStyle(1);
             //设置图片加载器
-            banner_iv_invitation.a(new MyLoader(getActivity().getApplicationContext(),1));
-            banner_iv_invitation.a(3000);
-            banner_iv_invitation.a(false);
-            banner_iv_invitation.b(6);
-            banner_iv_invitation.b(invitationPhotos).a(new com.youth.banner.a.b() {
+            banner_iv_invitation.setImageLoader(new MyLoader(getActivity().getApplicationContext(),1));
+            banner_iv_invitation.setDelayTime(3000);
+            banner_iv_invitation.isAutoPlay(false);
+            banner_iv_invitation.setIndicatorGravity(6);
+            banner_iv_invitation.setImages(invitationPhotos).setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void d(int position) {
+                public void OnBannerClick(int position) {
                     if (invitationBannerBean.getBanners().size()>0){
                         if (!TextUtils.isEmpty(invitationBannerBean.getBanners().get(position).getAppUrl())) {
                             if (invitationBannerBean.getBanners().get(position).getAppUrl().indexOf("http") != -1) {
@@ -1466,7 +1466,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
                         LogManager.getInstance().upload(AnalyticsUtils.buildEvent(activity,map,"firstPageGirdle_click",tag),"");
                     }
                 }
-            }).a();
+            }).start();
 
         }
     }
@@ -1487,7 +1487,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
             if (isRefresh){
                 isRefresh=false;
             }
-            sm_content.g();
+            sm_content.finishRefresh();
         }
     }
 
@@ -1519,77 +1519,77 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
         // syncs the pager and selectedTab.
         xTablayout_homecommend.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
-                selectedTab = tab.e();
-                vpHome.setCurrentItem(tab.e());
-                View v = tab.c();
+            public void onTabSelected(XTabLayout.Tab tab) {
+                selectedTab = tab.getPosition();
+                vpHome.setCurrentItem(tab.getPosition());
+                View v = tab.getCustomView();
                 // An empty recommend name hides the title. An empty sub name hides the subtitle.
-                if (!TextUtils.isEmpty(commendTitles.get(tab.e()).getRecommendName())) {
-                    ((TextView) v.findViewById(R.id.tv_title)).setText(commendTitles.get(tab.e()).getRecommendName());
+                if (!TextUtils.isEmpty(commendTitles.get(tab.getPosition()).getRecommendName())) {
+                    ((TextView) v.findViewById(R.id.tv_title)).setText(commendTitles.get(tab.getPosition()).getRecommendName());
                 }else {
                     v.findViewById(R.id.tv_title).setVisibility(View.GONE);
                 }
                 ((TextView) v.findViewById(R.id.tv_title)).setTextColor(getResources().getColor(R.color.color_333));
                 ((TextView) v.findViewById(R.id.tv_title)).getPaint().setFakeBoldText(true);
-                if (!TextUtils.isEmpty(commendTitles.get(tab.e()).getSubName())) {
-                    ((TextView) v.findViewById(R.id.tv_subtitle)).setText(commendTitles.get(tab.e()).getSubName());
+                if (!TextUtils.isEmpty(commendTitles.get(tab.getPosition()).getSubName())) {
+                    ((TextView) v.findViewById(R.id.tv_subtitle)).setText(commendTitles.get(tab.getPosition()).getSubName());
                 }else {
                     v.findViewById(R.id.tv_subtitle).setVisibility(View.GONE);
                 }
                 ((TextView) v.findViewById(R.id.tv_subtitle)).setTextColor(getResources().getColor(R.color.white));
                 v.findViewById(R.id.tv_subtitle).setBackgroundResource(R.drawable.shape_soild_36b44d_20r);
-                tab.a(v);
-                vpHome.setCurrentItem(tab.e());
+                tab.setCustomView(v);
+                vpHome.setCurrentItem(tab.getPosition());
 
                 if (YCAppContext.getInstance().getUserInfo() != null) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("homeIntroCategory","bannerName=" + commendTitles.get(tab.e()).getRecommendName() + "&bannerId=" + commendTitles.get(tab.e()).getRecommendId() + "&merchantId=" + YCAppContext.getInstance().getUserInfo().getMerchantId());
+                    map.put("homeIntroCategory","bannerName=" + commendTitles.get(tab.getPosition()).getRecommendName() + "&bannerId=" + commendTitles.get(tab.getPosition()).getRecommendId() + "&merchantId=" + YCAppContext.getInstance().getUserInfo().getMerchantId());
                     LogManager.getInstance().upload(AnalyticsUtils.buildEvent(activity,map,"homeIntroCategory_click",tag),"");
                 }
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
-                View v = tab.c();
-                if (!TextUtils.isEmpty(commendTitles.get(tab.e()).getRecommendName())) {
-                    ((TextView) v.findViewById(R.id.tv_title)).setText(commendTitles.get(tab.e()).getRecommendName());
+            public void onTabUnselected(XTabLayout.Tab tab) {
+                View v = tab.getCustomView();
+                if (!TextUtils.isEmpty(commendTitles.get(tab.getPosition()).getRecommendName())) {
+                    ((TextView) v.findViewById(R.id.tv_title)).setText(commendTitles.get(tab.getPosition()).getRecommendName());
                 }else {
                     v.findViewById(R.id.tv_title).setVisibility(View.GONE);
                 }
-                if (!TextUtils.isEmpty(commendTitles.get(tab.e()).getSubName())) {
-                    ((TextView) v.findViewById(R.id.tv_subtitle)).setText(commendTitles.get(tab.e()).getSubName());
+                if (!TextUtils.isEmpty(commendTitles.get(tab.getPosition()).getSubName())) {
+                    ((TextView) v.findViewById(R.id.tv_subtitle)).setText(commendTitles.get(tab.getPosition()).getSubName());
                 }else {
                     v.findViewById(R.id.tv_subtitle).setVisibility(View.GONE);
                 }
                 v.findViewById(R.id.tv_subtitle).setBackgroundResource(R.drawable.shape_soild_f1f5f6_20r);
                 ((TextView) v.findViewById(R.id.tv_title)).getPaint().setFakeBoldText(false);
                 ((TextView) v.findViewById(R.id.tv_subtitle)).setTextColor(getResources().getColor(R.color.color_999));
-                tab.a(v);
+                tab.setCustomView(v);
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
         xTablayout_homecommend_top.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
-                selectedTab = tab.e();
-                vpHome.setCurrentItem(tab.e());
+            public void onTabSelected(XTabLayout.Tab tab) {
+                selectedTab = tab.getPosition();
+                vpHome.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
         initTabViews();
-        app_bar_layout.a(new AppBarStateChangeListener() {
+        app_bar_layout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
                 LogUtil2.logError("当前状态"+state);
@@ -1626,11 +1626,11 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
      */
     private void initTabViews(){
         for (int i = 0; i < commendTitles.size(); i++) {
-            XTabLayout.Tab tab = xTablayout_homecommend.a(i);
+            XTabLayout.Tab tab = xTablayout_homecommend.getTabAt(i);
             if (tab != null) {
                 View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_classify_tab_view, null);
-                if (!TextUtils.isEmpty(commendTitles.get(tab.e()).getRecommendName())) {
-                    ((TextView) v.findViewById(R.id.tv_title)).setText(commendTitles.get(tab.e()).getRecommendName());
+                if (!TextUtils.isEmpty(commendTitles.get(tab.getPosition()).getRecommendName())) {
+                    ((TextView) v.findViewById(R.id.tv_title)).setText(commendTitles.get(tab.getPosition()).getRecommendName());
                 }else {
                     ((TextView) v.findViewById(R.id.tv_title)).setVisibility(View.GONE);
                 }
@@ -1647,7 +1647,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
                 } else {
                     ((TextView) v.findViewById(R.id.tv_title)).getPaint().setFakeBoldText(false);
                 }
-                tab.a(v);
+                tab.setCustomView(v);
             }
         }
     }
@@ -1664,14 +1664,14 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
             }
             final int cnt = innerFragments.size();
             final FragmentManager fm = getChildFragmentManager();
-            final FragmentTransaction ts = fm.a();
+            final FragmentTransaction ts = fm.beginTransaction();
             for (int i = 0; i < cnt; i++) {
                 Fragment f = fm.findFragmentByTag(pagerAdapter.makeFragmentTag(vpHome.getId(), i));
                 if (f != null) {
-                    ts.a(f);
+                    ts.remove(f);
                 }
             }
-            ts.l();
+            ts.commitNow();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -57,8 +57,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
             protected void handleBanners(List<NewHomeBannerBean> banners) {
                 // The response can arrive after the view has detached, so getView() is used only
-                // after this check. Every callback below repeats it, including onFailure and
-                // onException.
+                // after this check. Every callback below repeats it, including onError and
+                // onFailure.
                 if (!isViewAttached()) {
                     return;
                 }
@@ -66,7 +66,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -74,7 +74,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -120,7 +120,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -128,7 +128,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -169,7 +169,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -177,7 +177,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -222,7 +222,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -230,7 +230,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -268,7 +268,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -276,7 +276,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -316,7 +316,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -324,7 +324,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -366,7 +366,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -374,7 +374,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -415,7 +415,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -423,7 +423,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -464,7 +464,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -472,7 +472,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }

@@ -70,7 +70,7 @@ public class InventoryFragment extends YCBaseFragment<InventoryContract.View2, I
         // it, so injection must come before them.
         DaggerInventoryComponent.builder()
                 .appComponent(YCAppContext.getInstance2().getAppComponent())
-                .module(new InventoryModule())
+                .inventoryModule(new InventoryModule())
                 .build()
                 .inject(this);
     }
@@ -83,7 +83,7 @@ public class InventoryFragment extends YCBaseFragment<InventoryContract.View2, I
         mParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         mParams.height = LocationUtils.getStatusBarHeight(getActivity());
         mStatusBar.setLayoutParams(mParams);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The loading layout wraps fl_view_inventory, the same container the inner fragment is
         // placed into.
@@ -217,8 +217,8 @@ public class InventoryFragment extends YCBaseFragment<InventoryContract.View2, I
      */
     private void showInnerFragment(Fragment mFragment) {
         // The child fragment manager ties the inner fragment to this fragment's lifecycle.
-        FragmentTransaction mTransaction = getChildFragmentManager().a();//开启一个事务
-        mTransaction.b(R.id.fl_view_inventory, mFragment);
-        mTransaction.j();
+        FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();//开启一个事务
+        mTransaction.replace(R.id.fl_view_inventory, mFragment);
+        mTransaction.commit();
     }
 }

@@ -28,7 +28,7 @@ public class InventoryPresenter extends BasePresenter<InventoryContract.View2> i
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 // Every callback checks the view first, because a response can arrive after the
                 // view has detached.
                 if (!isViewAttached()) return;
@@ -36,7 +36,7 @@ public class InventoryPresenter extends BasePresenter<InventoryContract.View2> i
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }

@@ -68,8 +68,8 @@ public class LoginActivity extends YCBaseActivity<LoginContract.View2, LoginPres
     protected void initView() {
         // Injection must finish before any click or event handler uses the presenter.
         LoginComponentImpl.builder()
-                .setBaseComponent(YCAppContext.getInstance2().getAppComponent())
-                .setLoginModule(new LoginModule())
+                .baseModule(YCAppContext.getInstance2().getAppComponent())
+                .loginModule(new LoginModule())
                 .build()
                 .inject(this);
     }
@@ -78,7 +78,7 @@ public class LoginActivity extends YCBaseActivity<LoginContract.View2, LoginPres
     protected void initListener() {
         // Registers with EventBus here; the WeChat auth result arrives as an EventBean handled by
         // event().
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         tv_back.setVisibility(View.GONE);
     }
 
@@ -291,7 +291,7 @@ public class LoginActivity extends YCBaseActivity<LoginContract.View2, LoginPres
 
     private void enterMain() {
         // The event is posted before MainActivity opens and this screen finishes.
-        EventBus.getDefault().d(new EventBean(32771));
+        EventBus.getDefault().post(new EventBean(32771));
         openActivity(MainActivity.class);
         finish();
     }

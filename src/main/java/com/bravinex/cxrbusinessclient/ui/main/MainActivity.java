@@ -59,7 +59,7 @@ import com.bravinex.cxrbusinessclient.ui.shoppingCart.ShoppingCartFragment;
 import com.bravinex.cxrbusinessclient.umpush.UMmeassge;
 import com.bravinex.cxrbusinessclient.utils.AnalyticsUtils;
 import com.bravinex.cxrbusinessclient.utils.CartAnimationHelper;
-import com.bravinex.cxrbusinessclient.utils.LocationUtils;
+import com.bravinex.baselib.utils.AppUtils;
 import com.bravinex.cxrbusinessclient.utils.NotificationUtils;
 import com.bravinex.cxrbusinessclient.utils.ShopUtils;
 import com.bravinex.log.LogManager;
@@ -76,7 +76,7 @@ import java.util.Map;
 
 import org.android.agoo.huawei.HuaWeiRegister;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Description : 首页--底部Tab页
@@ -168,7 +168,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
         //注册华为推送
         HuaWeiRegister.register(getApplication());
 
-        org.greenrobot.eventbus.c.a().a(this);   //注册event事件
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);   //注册event事件
         //底部购物车下树图标，默认隐藏
         iv_shopcart_makeorder_down.setVisibility(View.GONE);
         //设置底部购物车数量角标背景
@@ -336,13 +336,13 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
             case LOCATION_TYPE_FIRST:
                 YCAppContext.getInstance().setStorehouseCodeList(storehouseCodeListBean);
 
-                org.greenrobot.eventbus.c.a().d(new EventBean(524625));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(524625));
                 break;
 
             case LOCATION_TYPE_SECOND:
                 YCAppContext.getInstance().setStorehouseCodeList(storehouseCodeListBean);
 
-                org.greenrobot.eventbus.c.a().d(new EventBean(524625));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(524625));
                 break;
 
             case LOCATION_TYPE_THIRD:
@@ -351,7 +351,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
 
                 //主页定位更换发送改变
                 if (storehouseCodeList.getStorehouseCode() != null && !storehouseCodeList.getStorehouseCode().equals(storehouseCodeListBean.getStorehouseCode()))
-                    org.greenrobot.eventbus.c.a().d(new EventBean(524625));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(524625));
 
                 break;
 
@@ -403,7 +403,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
 
         ApkInfoRequest apkInfoRequest = new ApkInfoRequest();
         apkInfoRequest.setModule(11);
-        apkInfoRequest.setVersion(LocationUtils.getVersionName(MainActivity.this));
+        apkInfoRequest.setVersion(AppUtils.getVersionName(MainActivity.this));
         presenter.requestApkInfo(apkInfoRequest);
     }
 
@@ -479,13 +479,13 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
                     case R.id.rb_apply: // 商品分类
                         if (YCAppContext.getInstance().getHeaderInfo() != null)
                             map.put("merchantId", YCAppContext.getInstance().getHeaderInfo().getMerchantId() + "");
-                        LogManager.getInstance().realTimeUploadUmeng(AnalyticsUtils.buildEvent(MainActivity.this, map, "goodsType_click", tag), "");
+                        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(MainActivity.this, map, "goodsType_click", tag), "");
 
                         mVpMain.setCurrentItem(1, false);
                         break;
                     case R.id.rb_inventory: // 我的库存
                         if (!TextUtils.isEmpty(YCAppContext.getInstance().getToken())) {
-                            org.greenrobot.eventbus.c.a().d(new EventBean(524630));  //点击库存请求数据
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(524630));  //点击库存请求数据
                             mVpMain.setCurrentItem(2, false);
                         } else {
                             openActivity(LoginActivity.class);
@@ -493,7 +493,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
                         }
                         if (YCAppContext.getInstance().getHeaderInfo() != null)
                             map.put("merchantId", YCAppContext.getInstance().getHeaderInfo().getMerchantId() + "");
-                        LogManager.getInstance().realTimeUploadUmeng(AnalyticsUtils.buildEvent(MainActivity.this, map, "inventory_main_click", tag), "");
+                        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(MainActivity.this, map, "inventory_main_click", tag), "");
 
                         break;
                     case R.id.rb_car: // 购物车
@@ -508,7 +508,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
                         break;
                     case R.id.rb_mine: // 我的
                         if (!TextUtils.isEmpty(YCAppContext.getInstance().getToken())) {
-                            org.greenrobot.eventbus.c.a().d(new EventBean(524592));  //调我的数据
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(524592));  //调我的数据
                             mVpMain.setCurrentItem(4, false);
 
                         } else {
@@ -519,7 +519,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
                         iv_shopcart_makeorder_down.setVisibility(View.GONE);
                         if (YCAppContext.getInstance().getHeaderInfo() != null)
                             map.put("merchantId", YCAppContext.getInstance().getHeaderInfo().getMerchantId() + "");
-                        LogManager.getInstance().realTimeUploadUmeng(AnalyticsUtils.buildEvent(MainActivity.this, map, "myPage_click", tag), "");
+                        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(MainActivity.this, map, "myPage_click", tag), "");
 
                         break;
                     default:
@@ -530,7 +530,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
     }
 
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBean event) {
         switch (event.getEvent()) {
             case 32770:
@@ -574,7 +574,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
 
             case 32774:
                 if (!TextUtils.isEmpty(YCAppContext.getInstance().getToken())) {
-                    org.greenrobot.eventbus.c.a().d(new EventBean(32777));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(32777));
                     mVpMain.setCurrentItem(3, false);
                 } else {
                     openActivity(LoginActivity.class);
@@ -589,7 +589,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
                 Map<String, String> map = new HashMap<>();
                 if (YCAppContext.getInstance().getHeaderInfo() != null)
                     map.put("merchantId", YCAppContext.getInstance().getHeaderInfo().getMerchantId() + "");
-                LogManager.getInstance().realTimeUploadUmeng(AnalyticsUtils.buildEvent(this, map, "shoppingCart_click", tag), "");
+                LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, map, "shoppingCart_click", tag), "");
 
                 requestShoppingCartCount();
                 break;
@@ -759,7 +759,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
         updateCartBadge(YCAppContext.getInstance().getShopCartCount().getCartSkuNum());
         //重置标志
         shouldFlyToCart = false;
-        org.greenrobot.eventbus.c.a().d(new EventBean(32777));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(32777));
 
     }
 

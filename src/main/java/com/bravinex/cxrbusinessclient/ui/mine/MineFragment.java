@@ -57,8 +57,8 @@ import com.bravinex.cxrbusinessclient.utils.LocationUtils;
 import com.bravinex.cxrbusinessclient.utils.NotificationUtils;
 import com.bravinex.log.LogManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
@@ -128,7 +128,7 @@ public class MineFragment extends YCBaseFragment<MineContract.View2, MinePresent
     @Override
     protected void initView() {
         DaggerMineComponent.builder()
-                .initialize(YCAppContext.getInstance().getAppComponent())
+                .appComponent(YCAppContext.getInstance().getAppComponent())
                 .mineModule(new MineModule())
                 .build()
                 .inject(this);
@@ -169,9 +169,9 @@ public class MineFragment extends YCBaseFragment<MineContract.View2, MinePresent
         };
         recy_mine_button.setLayoutManager(layoutManager);
         loadingLayout = BaseLoadingLayout.create(getActivity(), sm_content);
-        sm_content.a(new d() {
+        sm_content.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 presenter.setAttached(true);
                 //加载列表数据
@@ -534,7 +534,7 @@ public class MineFragment extends YCBaseFragment<MineContract.View2, MinePresent
                             if (headerInfo != null) {
                                 params.put("merchantId", headerInfo.getMerchantId());
                             }
-                            LogManager.getInstance().upload(AnalyticsUtils.createEvent(activity, params, "linkCustomerService_click", tag), "");
+                            LogManager.getInstance().upload(AnalyticsUtils.buildEvent(activity, params, "linkCustomerService_click", tag), "");
                             break;
                         //系统设置
                         case "systemSetting":
@@ -581,13 +581,13 @@ public class MineFragment extends YCBaseFragment<MineContract.View2, MinePresent
     @Override
     public void onStatusCode(int code) {
         if (code == 0x11006) {
-            sm_content.b(false);
+            sm_content.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void hideLoading() {
-        sm_content.g();
+        sm_content.finishRefresh();
     }
 
 

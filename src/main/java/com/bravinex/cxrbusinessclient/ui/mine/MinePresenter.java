@@ -32,7 +32,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
 
     @Override
     public void getHeaderInfo() {
-        // Failures have two paths: onFailure goes to handleError and onRequestError goes to
+        // Failures have two paths: onError goes to handleError and onFailure goes to
         // showError. New requests should keep this mapping so the view handles both kinds of
         // failure.
         ResponseSubscriber<HeaderInfo> subscriber = new ResponseSubscriber<HeaderInfo>() {
@@ -50,7 +50,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -58,7 +58,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException ex) {
+            protected void onFailure(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -97,7 +97,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -105,7 +105,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException ex) {
+            protected void onFailure(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -144,7 +144,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -152,7 +152,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException ex) {
+            protected void onFailure(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -202,13 +202,13 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) return;
                 getView().handleError(ex);
             }
 
             @Override
-            protected void onError(YCException ex) {
+            protected void onFailure(YCException ex) {
                 if (!isViewAttached()) return;
                 getView().showError(ex);
             }
@@ -243,7 +243,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -251,7 +251,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException ex) {
+            protected void onFailure(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -294,7 +294,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onFailure(YCException ex) {
+            protected void onError(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -302,7 +302,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
             }
 
             @Override
-            protected void onError(YCException ex) {
+            protected void onFailure(YCException ex) {
                 if (!isViewAttached()) {
                     return;
                 }

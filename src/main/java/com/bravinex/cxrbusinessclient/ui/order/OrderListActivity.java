@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -117,7 +117,7 @@ public class OrderListActivity extends YCBaseActivity {
      * Serves the prebuilt fragments by position, so getCount and the title lookup stay tied to the
      * same lists.
      */
-    private class OrderPagerAdapter extends q {
+    private class OrderPagerAdapter extends FragmentPagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -135,7 +135,7 @@ public class OrderListActivity extends YCBaseActivity {
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return OrderListActivity.this.fragments.get(position);
         }
 

@@ -3,7 +3,7 @@ package com.bravinex.cxrbusinessclient.ui.receiver;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.bravinex.cxrbusinessclient.ui.receiver.injection.DaggerReceiverListCo
 import com.bravinex.cxrbusinessclient.ui.receiver.injection.ReceiverListModule;
 import com.bravinex.cxrbusinessclient.ui.receiver.update.UpdateReceiverActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,8 +86,8 @@ public class ReceiverListActivity extends YCBaseActivity<ReceiverContract.Receiv
     @Override
     protected void initView() {
         DaggerReceiverListComponent.builder()
-                .setAppComponent(YCAppContext.getInstance().getAppComponent())
-                .setModule(new ReceiverListModule())
+                .appComponent(YCAppContext.getInstance().getAppComponent())
+                .receiverModule(new ReceiverListModule())
                 .build().inject(this);
     }
 
@@ -111,14 +111,14 @@ public class ReceiverListActivity extends YCBaseActivity<ReceiverContract.Receiv
             }
         };
         loadingLayout.setErrorClickListener(onErrorClickListener);
-        sm_content.a(new com.scwang.smartrefresh.layout.b.d() {
+        sm_content.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@af j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.setAttached(false);
                 presenter.loadReceivers();
             }
         });
-        sm_content.b(false);
+        sm_content.setEnableLoadMore(false);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ReceiverListActivity extends YCBaseActivity<ReceiverContract.Receiv
 
     @Override
     public void hideLoading() {
-        sm_content.g();
+        sm_content.finishRefresh();
     }
 
     @Override

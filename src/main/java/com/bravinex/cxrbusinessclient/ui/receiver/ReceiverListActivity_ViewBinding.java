@@ -1,7 +1,7 @@
 package com.bravinex.cxrbusinessclient.ui.receiver;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ public class ReceiverListActivity_ViewBinding<T extends ReceiverListActivity> im
 
     private View llBackView;
 
-    @at
+    @UiThread
     public ReceiverListActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
@@ -58,7 +58,7 @@ public class ReceiverListActivity_ViewBinding<T extends ReceiverListActivity> im
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         // A second unbind throws instead of failing silently.

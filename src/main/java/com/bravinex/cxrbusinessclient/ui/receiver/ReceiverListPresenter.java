@@ -49,7 +49,7 @@ public class ReceiverListPresenter extends BasePresenter<ReceiverContract.Receiv
 
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -57,7 +57,7 @@ public class ReceiverListPresenter extends BasePresenter<ReceiverContract.Receiv
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }

@@ -285,7 +285,7 @@ public class SeminarExerciseActivity extends YCBaseActivity<SeminarExerciseContr
                         if (YCAppContext.getInstance2().getHeaderInfo() != null) {
                             map.put("merchantId", YCAppContext.getInstance2().getHeaderInfo().getMerchantId() + "");
                         }
-                        String event = AnalyticsUtils.buildEvent(SeminarExerciseActivity.this, map, "goodsTypeAddShopcart_click", pageName);
+                        com.bravinex.log.model.AliYunLogEntry event = AnalyticsUtils.buildEvent(SeminarExerciseActivity.this, map, "goodsTypeAddShopcart_click", pageName);
                         LogManager.getInstance().upload(event, "");
                         AddToShoppingCartRequest request = new AddToShoppingCartRequest();
                         // The cart request uses the app-wide storehouse code, not the storehouseId

@@ -48,7 +48,7 @@ public class SeminarExercisePresenter extends BasePresenter<SeminarExerciseContr
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -56,7 +56,7 @@ public class SeminarExercisePresenter extends BasePresenter<SeminarExerciseContr
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -95,7 +95,7 @@ public class SeminarExercisePresenter extends BasePresenter<SeminarExerciseContr
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -103,7 +103,7 @@ public class SeminarExercisePresenter extends BasePresenter<SeminarExerciseContr
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -142,7 +142,7 @@ public class SeminarExercisePresenter extends BasePresenter<SeminarExerciseContr
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -150,7 +150,7 @@ public class SeminarExercisePresenter extends BasePresenter<SeminarExerciseContr
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }

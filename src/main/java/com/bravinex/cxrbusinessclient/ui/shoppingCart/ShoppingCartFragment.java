@@ -180,7 +180,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
     protected void initView() {
         DaggerShoppingCartComponent
                 .builder()
-                .initialize(YCAppContext.getInstance().getAppComponent())
+                .appComponent(YCAppContext.getInstance().getAppComponent())
                 .shoppingCartModule(new ShoppingCartModule())
                 .build()
                 .inject(this);
@@ -220,7 +220,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
      */
     @Override
     public void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setStatusBarHeight();
         initCartList();
         initLoseCartList();
@@ -374,14 +374,14 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
                 // below reloads only recommendations.
                 pageIndex = 0;
                 requestRecommendList();
-                EventBus.a().d(new EventBean(32784));
+                EventBus.getDefault().post(new EventBean(32784));
                 setAttached(false);
             }
         });
 
-        smlShoppingCart.a(new com.scwang.smartrefresh.layout.b.b() {
+        smlShoppingCart.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 presenter.setAttached(false);
                 // Sends the cursor from the last response. nextPage is never reset, so it keeps
                 // the last positive value.
@@ -416,12 +416,12 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
             // One delete item, px_140 wide, is added on the right side of every row.
             int width = getResources().getDimensionPixelSize(R.dimen.px_140);
             SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-            deleteItem.b(R.color.color_ff3436);
-            deleteItem.a("删除");
-            deleteItem.f(R.color.white);
-            deleteItem.k(-1);
-            deleteItem.j(width);
-            rightMenu.a(deleteItem);
+            deleteItem.setBackgroundColorResource(R.color.color_ff3436);
+            deleteItem.setText("删除");
+            deleteItem.setTextColorResource(R.color.white);
+            deleteItem.setHeight(-1);
+            deleteItem.setWidth(width);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -429,7 +429,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
             // The swipe menu closes before the confirmation dialog opens.
-            menuBridge.c();
+            menuBridge.closeMenu();
             String skuId = carProducts.get(position).getSkuId();
             confirmDeleteItem(skuId);
         }
@@ -493,7 +493,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
             // Restarts recommendations from the first page and tells the presenter it is attached,
             // without reloading the cart here.
             case 524625:
-                EventBus.a().d(new EventBean(32784));
+                EventBus.getDefault().post(new EventBean(32784));
                 needRefresh = true;
                 pageIndex = 0;
                 requestRecommendList();
@@ -508,7 +508,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
             default:
                 return;
         }
-        EventBus.a().d(new EventBean(32784));
+        EventBus.getDefault().post(new EventBean(32784));
         needRefresh = true;
     }
 
@@ -660,11 +660,11 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
                 if (!TextUtils.isEmpty(list.getExtraInfo().getMsg()))
                     ToastUtils.showShort(list.getExtraInfo().getMsg());
                 if (list.getAmount() != null)
-                    EventBus.a().d(new EventBean(32785, list.getAmount().intValue()));
+                    EventBus.getDefault().post(new EventBean(32785, list.getAmount().intValue()));
             }
             updateCartList(list.getList());
             updateLoseCartList(list.getInvalidList());
-            EventBus.a().d(new EventBean(524626));
+            EventBus.getDefault().post(new EventBean(524626));
             computeMoney(false);
             // isAllChecked returns false for an empty list, so the icon is never selected on an
             // empty cart.
@@ -746,7 +746,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
         }
         // Every branch assigns shippingTip before this post, so the event never carries a stale
         // tip from an earlier branch.
-        EventBus.a().f(new EventBean(524627, shippingTip));
+        EventBus.getDefault().post(new EventBean(524627, shippingTip));
     }
 
     /**
@@ -770,12 +770,12 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
             if (code != 0 && !TextUtils.isEmpty(msg))
                 ToastUtils.showShort(msg);
             if (addType == 1) {
-                EventBus.a().d(new EventBean(32784));
+                EventBus.getDefault().post(new EventBean(32784));
                 setAttached(false);
                 computeMoney(false);
             }
             if (addType == 3) {
-                EventBus.a().d(new EventBean(524612, tmpLocation, 1));
+                EventBus.getDefault().post(new EventBean(524612, tmpLocation, 1));
             }
         }
     }
@@ -783,7 +783,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
     @Override
     public void showUpdateCartResult(boolean result, String skuId) {
         if (result) {
-            EventBus.a().d(new EventBean(32784));
+            EventBus.getDefault().post(new EventBean(32784));
             setAttached(false);
             computeMoney(false);
         }
@@ -792,7 +792,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
     @Override
     public void showUpdateCartNumResult(boolean result, String skuId, int num) {
         if (result) {
-            EventBus.a().d(new EventBean(32784));
+            EventBus.getDefault().post(new EventBean(32784));
             setAttached(false);
             computeMoney(false);
         }
@@ -805,7 +805,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
     @Override
     public void showDeleteResult(boolean result, List<String> skuIds, boolean isAvailable) {
         if (!result) return;
-        EventBus.a().d(new EventBean(32784));
+        EventBus.getDefault().post(new EventBean(32784));
         if (isAvailable) {
             // The iterator's remove avoids ConcurrentModificationException while filtering the
             // list.
@@ -818,7 +818,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
                 rvCar.setVisibility(View.GONE);
             }
             ivSelectAll.setSelected(isAllChecked());
-            EventBus.a().d(new EventBean(524626));
+            EventBus.getDefault().post(new EventBean(524626));
             carAdapter.notifyDataSetChanged();
         } else {
             if (loseCarProducts.size() == 0) return;
@@ -876,7 +876,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
                 sureDialog.setOnSureListener(new SureMessageDialog.SureListener() {
                     @Override
                     public void onSure() {
-                        EventBus.a().d(new EventBean(32777));
+                        EventBus.getDefault().post(new EventBean(32777));
                     }
                 });
                 sureDialog.show();
@@ -906,7 +906,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
             carAdapter.notifyItemChanged(index, 0);
         computeMoney(false);
         ivSelectAll.setSelected(isAllChecked());
-        EventBus.a().d(new EventBean(524626));
+        EventBus.getDefault().post(new EventBean(524626));
     }
 
     @Override
@@ -918,7 +918,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
             ivSelectAll.setSelected(checked);
             carAdapter.notifyDataSetChanged();
             computeMoney(false);
-            EventBus.a().d(new EventBean(524626));
+            EventBus.getDefault().post(new EventBean(524626));
         }
     }
 
@@ -931,9 +931,9 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
         llCommend.setVisibility(View.VISIBLE);
         if (products.getNext() > 0) {
             nextPage = products.getNext();
-            smlShoppingCart.b(true);
+            smlShoppingCart.setEnableLoadMore(true);
         } else {
-            smlShoppingCart.b(false);
+            smlShoppingCart.setEnableLoadMore(false);
         }
         if (pageIndex == 0) {
             recommendProducts.clear();
@@ -987,7 +987,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
             sureDialog.setOnSureListener(new SureMessageDialog.SureListener() {
                 @Override
                 public void onSure() {
-                    EventBus.a().d(new EventBean(32777));
+                    EventBus.getDefault().post(new EventBean(32777));
                 }
             });
             sureDialog.show();
@@ -1003,7 +1003,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
     public void onStatusCode(int code) {
         if (code == 69638) {
             if (pageIndex == 0) {
-                smlShoppingCart.b(false);
+                smlShoppingCart.setEnableLoadMore(false);
                 llCommend.setVisibility(View.GONE);
             } else {
                 ToastUtils.showShort("暂无更多数据");
@@ -1016,7 +1016,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
                 @Override
                 public void onClick(View v) {
                     //购物车没有商品时
-                    EventBus.a().d(new EventBean(32775));
+                    EventBus.getDefault().post(new EventBean(32775));
                 }
             });
             llBottom.setVisibility(View.GONE);
@@ -1024,7 +1024,7 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
             llLoseCar.setVisibility(View.GONE);
             if(loseCarAdapter != null)
                 loseCarAdapter.notifyDataSetChanged();
-            EventBus.a().d(new EventBean(32784));
+            EventBus.getDefault().post(new EventBean(32784));
         }
     }
 
@@ -1035,9 +1035,9 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
     @Override
     public void hideLoading() {
         if (pageIndex == 0) {
-            smlShoppingCart.g();
+            smlShoppingCart.finishRefresh();
         } else {
-            smlShoppingCart.h();
+            smlShoppingCart.finishLoadMore();
         }
     }
 }

@@ -37,7 +37,7 @@ import com.bravinex.cxrbusinessclient.ui.splash.injection.SplashModule;
 import com.bravinex.cxrbusinessclient.utils.LocationHelper;
 import com.bravinex.cxrbusinessclient.utils.LocationUtils;
 import com.bravinex.log.LogManager;
-import com.bravinex.log.config.LogConfig;
+import com.bravinex.log.config.CaiLogConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class SplashActivity extends YCBaseActivity<SplashContract.View2, SplashP
     protected void initView() {
         // This sets the presenter, which prepareSystemParamKeys needs, so injection must happen
         // before the consent flow starts.
-        SplashComponentImpl.builder().appComponent(YCAppContext.getInstance2().getAppComponent()).splashModule(new SplashModule()).build().inject(this);
+        SplashComponentImpl.builder().appComponent(YCAppContext.getInstance2().getAppComponent()).module(new SplashModule()).build().inject(this);
     }
 
     /**
@@ -418,13 +418,13 @@ public class SplashActivity extends YCBaseActivity<SplashContract.View2, SplashP
      * File logging is always off, whatever the params say.
      */
     private void applyLogSwitches(boolean logSwitch, boolean logSwitchTimer, boolean logSwitchAliyun, boolean logSwitchYM) {
-        LogConfig.LogConfigBuilder builder = new LogConfig.LogConfigBuilder();
+        CaiLogConfig.CaiLogConfigBuilder builder = new CaiLogConfig.CaiLogConfigBuilder();
         builder.setOpenLog(logSwitch);
         builder.setOpenTimer(logSwitchTimer);
         builder.setOpenAliLog(logSwitchAliyun);
         builder.setOpenUmengLog(logSwitchYM);
         builder.setOpenFileLog(false);
-        LogManager.getInstance().applyConfig(builder.build());
+        LogManager.getInstance().setAliYunConfig(builder.build());
     }
 
 
@@ -479,10 +479,10 @@ public class SplashActivity extends YCBaseActivity<SplashContract.View2, SplashP
 
     private void showPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("帮助");
-        builder.b("当前应用缺少必要权限。请点击\"设置\"-打开所需权限。");
+        builder.setTitle("帮助");
+        builder.setMessage("当前应用缺少必要权限。请点击\"设置\"-打开所需权限。");
 
-        builder.b("退出", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
@@ -490,7 +490,7 @@ public class SplashActivity extends YCBaseActivity<SplashContract.View2, SplashP
             }
         });
 
-        builder.a("设置", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 canProceed = false;
@@ -498,8 +498,8 @@ public class SplashActivity extends YCBaseActivity<SplashContract.View2, SplashP
             }
         });
 
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**

@@ -345,7 +345,7 @@ public class TelePhoneLoginActivity extends YCBaseActivity<TelePhoneLoginContrac
 
     private void goToMain() {
         // The event is posted before MainActivity opens and this screen closes.
-        EventBus.a().d(new EventBean(32771));
+        EventBus.getDefault().post(new EventBean(32771));
         openActivity(MainActivity.class);
         finish();
     }

@@ -52,14 +52,14 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (isViewAttached()) {
                     getView().handleError(e);
                 }
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (isViewAttached()) {
                     getView().showError(e);
                 }
@@ -88,7 +88,7 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -99,7 +99,7 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
@@ -154,13 +154,13 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -197,13 +197,13 @@ public class TelePhoneLoginPresenter extends BasePresenter<TelePhoneLoginContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }

@@ -18,7 +18,7 @@ import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.bean.response.GetShopInfoResponse;
 import com.bravinex.cxrbusinessclient.ui.applyBusiness.ApplyBusinessActivity;
-import com.bravinex.cxrbusinessclient.ui.updateSalesroomMessage.component.DaggerUpdateSalesroomMessageComponent;
+import com.bravinex.cxrbusinessclient.ui.updateSalesroomMessage.di.DaggerUpdateSalesroomMessageComponent;
 import com.bravinex.cxrbusinessclient.ui.updateSalesroomMessage.di.UpdateSalesroomMessageModule;
 
 /**
@@ -70,7 +70,7 @@ public class UpdateSalesroomMessageActivity extends YCBaseActivity<UpdateSalesro
         // has run.
         DaggerUpdateSalesroomMessageComponent.builder()
                 .setAppComponent(YCAppContext.getInstance().getAppComponent())
-                .updateSalesroomMessageModule(new UpdateSalesroomMessageModule())
+                .setModule(new UpdateSalesroomMessageModule())
                 .build()
                 .inject(this);
     }
@@ -124,7 +124,7 @@ public class UpdateSalesroomMessageActivity extends YCBaseActivity<UpdateSalesro
         tvSalesroomAddress.setText(response.getAddress());
         tvSalesroomAddressRoom.setText(response.getRoomNumber());
         tvSalesroomLinkName.setText(response.getLinkmanName());
-        Glide.with(this).load_4(response.getShopPhoto()).into(salesroomPhoto);
+        Glide.with(this).load(response.getShopPhoto()).into(salesroomPhoto);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.bravinex.cxrbusinessclient.ui.updateSalesroomMessage;
 
 import com.bravinex.baselib.base.BaseActivityMembersInjector;
 
-import dagger.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Delegates to BaseActivityMembersInjector with presenterProvider; the activity gets no field
  * injection of its own here.
  */
-public final class UpdateSalesroomMessageActivity_MembersInjector implements g<UpdateSalesroomMessageActivity> {
+public final class UpdateSalesroomMessageActivity_MembersInjector implements MembersInjector<UpdateSalesroomMessageActivity> {
   private final Provider<UpdateSalesroomMessagePresenter> presenterProvider;
 
   @Override
@@ -24,7 +24,7 @@ public final class UpdateSalesroomMessageActivity_MembersInjector implements g<U
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<UpdateSalesroomMessageActivity> create(Provider<UpdateSalesroomMessagePresenter> presenterProvider) {
+  public static MembersInjector<UpdateSalesroomMessageActivity> create(Provider<UpdateSalesroomMessagePresenter> presenterProvider) {
     return new UpdateSalesroomMessageActivity_MembersInjector(presenterProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.bravinex.cxrbusinessclient.ui.updateSalesroomMessage;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ public class UpdateSalesroomMessageActivity_ViewBinding<T extends UpdateSalesroo
 
   private View llUpdateBtnClickListener;
 
-  @at
+  @UiThread
   public UpdateSalesroomMessageActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
@@ -67,7 +67,7 @@ public class UpdateSalesroomMessageActivity_ViewBinding<T extends UpdateSalesroo
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws, because target is cleared at the end of the first.

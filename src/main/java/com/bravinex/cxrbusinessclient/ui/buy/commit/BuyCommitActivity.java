@@ -41,7 +41,7 @@ import com.bravinex.cxrbusinessclient.ui.coupon.pay.PayCouponActivity;
 import com.bravinex.cxrbusinessclient.ui.main.MainActivity;
 import com.bravinex.cxrbusinessclient.ui.receiver.ReceiverListActivity;
 import com.bravinex.cxrbusinessclient.ui.receiver.bean.ReceiverBean;
-import com.bravinex.cxrbusinessclient.utils.EventLogUtils;
+import com.bravinex.cxrbusinessclient.utils.AnalyticsUtils;
 import com.bravinex.cxrbusinessclient.utils.ShopUtils;
 import com.bravinex.log.LogManager;
 
@@ -138,7 +138,7 @@ public class BuyCommitActivity extends YCBaseActivity<BuyCommitContract.View2, P
         // presenter directly.
         DaggerBuyCommitComponent.builder()
                 .appComponent(YCAppContext.getInstance().getAppComponent())
-                .setModule(new BuyCommitModule())
+                .buyCommitModule(new BuyCommitModule())
                 .build()
                 .inject(this);
 
@@ -288,12 +288,12 @@ public class BuyCommitActivity extends YCBaseActivity<BuyCommitContract.View2, P
                     payOrderRequest.setBuildOrderInfo(payOrderRequestExtra);
                     // The shown amount is passed as its display string, including the "¥" prefix,
                     // e.g. "¥12.5".
-                    SelectPayActivity.start(this, payOrderRequest, tv_price_pay.getText().toString());
+                    SelectPayActivity.startWithRequest(this, payOrderRequest, tv_price_pay.getText().toString());
                     Map map = new HashMap<>();
                     if (YCAppContext.getInstance().getHeaderInfo() != null) {
                         map.put("merchantId", YCAppContext.getInstance().getHeaderInfo().getMerchantId() + "");
                     }
-                    LogManager.getInstance().log(EventLogUtils.buildEvent(this, map, "pay_click", tag), "");
+                    LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, map, "pay_click", tag), "");
                 } else {
                     ToastUtils.showShort("请返回购物车重新挑选商品");
                 }
@@ -481,7 +481,7 @@ public class BuyCommitActivity extends YCBaseActivity<BuyCommitContract.View2, P
     }
 
     @Override
-    public void showPrePayError(YCException ycException) {
+    public void handleError(YCException ycException) {
         // For code 4444 the user must confirm. Confirming posts event 32777 and closes every
         // activity except MainActivity; any other code only shows a toast.
         if (ycException.getCode() == 4444) {

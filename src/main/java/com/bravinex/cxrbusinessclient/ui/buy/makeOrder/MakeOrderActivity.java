@@ -1,6 +1,6 @@
 package com.bravinex.cxrbusinessclient.ui.buy.makeOrder;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -33,7 +33,7 @@ import com.bravinex.cxrbusinessclient.ui.buy.makeOrder.component.MakeOrderModule
 import com.bravinex.cxrbusinessclient.ui.goodsDetail1.GoodsDetailActivity;
 import com.bravinex.cxrbusinessclient.ui.login.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,26 +117,26 @@ public class MakeOrderActivity extends YCBaseActivity<MakeOrderContract.View2,Ma
         // Sets presenter, which the refresh handlers and requestProducts rely on.
         DaggerMakeOrderComponent.builder()
                 .appComponent(YCAppContext.getInstance2().getAppComponent())
-                .makeOrderModule(new MakeOrderModule()).build().inject(this);
+                .module(new MakeOrderModule()).build().inject(this);
     }
 
     @Override
     protected void initListener() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         tv_back.setText("凑单好物");
         recy_commend.setLayoutManager(new GridLayoutManager(this, 2));
-        sm_content.a(new com.scwang.smartrefresh.layout.b.d() {
+        sm_content.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@af j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 0 so the response replaces the current list.
                 pageIndex = 0;
                 presenter.setAttached(true);
                 initData();
             }
         });
-        sm_content.a(new com.scwang.smartrefresh.layout.b.b() {
+        sm_content.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@af j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.setAttached(false);
                 // Load-more continues from the page the last response pointed to.
                 pageIndex = nextPage;
@@ -246,7 +246,7 @@ public class MakeOrderActivity extends YCBaseActivity<MakeOrderContract.View2,Ma
             // login is opened.
             if (!TextUtils.isEmpty(YCAppContext.getInstance2().getToken()))
             {
-                EventBus.getDefault().d(new EventBean(32774));
+                EventBus.getDefault().post(new EventBean(32774));
                 finish();
             }else{
                 openActivity(LoginActivity.class);
@@ -261,9 +261,9 @@ public class MakeOrderActivity extends YCBaseActivity<MakeOrderContract.View2,Ma
         // Only a positive next is kept. Zero or less leaves nextPage at its previous value.
         if(products.getNext() > 0){
             nextPage = products.getNext();
-            sm_content.b(true);
+            sm_content.setEnableLoadMore(true);
         }else {
-            sm_content.b(false);
+            sm_content.setEnableLoadMore(false);
         }
         // On page 0 the list becomes the response's records and the adapter is rebuilt, so the
         // click handlers index the new list.
@@ -310,7 +310,7 @@ public class MakeOrderActivity extends YCBaseActivity<MakeOrderContract.View2,Ma
     public void showAddToCartResult(AddToShoppingCartBean response) {
         if(response.isResult()){
             // tell listeners that the cart changed
-            EventBus.getDefault().d(new EventBean(32777));
+            EventBus.getDefault().post(new EventBean(32777));
             // getExtraInfo() must be non-null whenever result is true.
             int code = response.getExtraInfo().getCode();
             String message = response.getExtraInfo().getMessage();
@@ -357,9 +357,9 @@ public class MakeOrderActivity extends YCBaseActivity<MakeOrderContract.View2,Ma
     public void hideLoading() {
         // Which call runs depends on whether the current page is the first one.
         if(pageIndex == 0){
-            sm_content.g();
+            sm_content.finishRefresh();
         }else {
-            sm_content.h();
+            sm_content.finishLoadMore();
         }
     }
 }

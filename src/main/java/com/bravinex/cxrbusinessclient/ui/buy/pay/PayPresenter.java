@@ -60,11 +60,11 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onFailure(YCException e) {
+					protected void onError(YCException e) {
 						if (!isViewAttached()) {
 							return;
 						}
-						// onFailure goes through handleError and onError through showError; both
+						// onError goes through handleError and onFailure through showError; both
 						// then also call showPayFailure so the screen can react to a failed
 						// payment.
 						getView().handleError(e);
@@ -72,7 +72,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onError(YCException e) {
+					protected void onFailure(YCException e) {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -119,7 +119,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onFailure(YCException e) {
+					protected void onError(YCException e) {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -127,7 +127,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onError(YCException e) {
+					protected void onFailure(YCException e) {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -171,7 +171,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onFailure(YCException e) {
+					protected void onError(YCException e) {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -179,7 +179,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onError(YCException e) {
+					protected void onFailure(YCException e) {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -223,7 +223,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onFailure(YCException e) {
+					protected void onError(YCException e) {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -232,7 +232,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onError(YCException e) {
+					protected void onFailure(YCException e) {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -273,7 +273,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onFailure(YCException e) {
+					protected void onError(YCException e) {
 						if (!isViewAttached()) {
 							return;
 						}
@@ -281,7 +281,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 					}
 
 					@Override
-					protected void onError(YCException e) {
+					protected void onFailure(YCException e) {
 						if (!isViewAttached()) {
 							return;
 						}

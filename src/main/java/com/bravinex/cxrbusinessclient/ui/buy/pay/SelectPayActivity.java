@@ -49,6 +49,7 @@ import com.bravinex.cxrbusinessclient.ui.main.MainActivity;
 import com.bravinex.cxrbusinessclient.ui.order.OrderListActivity;
 import com.bravinex.cxrbusinessclient.utils.ActivityUtils;
 import com.bravinex.cxrbusinessclient.utils.AnalyticsUtils;
+import com.bravinex.cxrbusinessclient.utils.LocationUtils;
 import com.bravinex.log.LogManager;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -66,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
  * from an existing order id. It caches the pay data returned by the server so that tapping confirm
  * again reuses it.
  */
-public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPresenter> implements PayContract.View2 {
+public class SelectPayActivity extends YCBaseActivity<PayContract.View, PayPresenter> implements PayContract.View {
     private static final String EXTRA_REQUEST = "request";
     private static final String EXTRA_ORDER_ID = "orderId";
     private static final String EXTRA_PRICE = "price";
@@ -173,7 +174,7 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
         DaggerPayComponent
                 .builder()
                 .appComponent(YCAppContext.getInstance().getAppComponent())
-                .module(new PayModule())
+                .payModule(new PayModule())
                 .build()
                 .inject(this);
     }
@@ -191,7 +192,7 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
     protected void initData() {
         // Registers on EventBus before loading pay ways, so pay events posted from now on reach
         // change().
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         if (YCAppContext.getInstance().getUserInfo() != null) {
             merchantId = String.valueOf(YCAppContext.getInstance().getUserInfo().getMerchantId());
         }
@@ -247,7 +248,7 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
 
             case R.id.btn_pay_confirm:
                 // Guards against double taps that would create or continue the same payment twice.
-                if (isFastClick()) {
+                if (LocationUtils.isFastClick()) {
                     return;
                 }
                 if (payWayType == -1) {
@@ -406,16 +407,16 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
         // On 36867, refresh events are posted to other subscribers, order type 2 gets one more
         // event, and the screen moves to the result page and closes.
         if (36867 == event.getEvent()) {//支付成功
-            EventBus.getDefault().d(new EventBean(524596));
-            EventBus.getDefault().d(new EventBean(524595));
+            EventBus.getDefault().post(new EventBean(524596));
+            EventBus.getDefault().post(new EventBean(524595));
             trackPaySuccess();
             if (orderType == 2) {
-                EventBus.getDefault().d(new EventBean(524581));
+                EventBus.getDefault().post(new EventBean(524581));
             }
             PayResultActivity.start(this, price);
             finish();
         } else if (37123 == event.getEvent()) {//支付失败
-            EventBus.getDefault().d(new EventBean(524640));
+            EventBus.getDefault().post(new EventBean(524640));
             CancelPayRequest request = new CancelPayRequest();
             // Only -1 and -2 are tracked, as error and cancel. Every failure event still posts
             // 524640 and calls cancelPay.
@@ -484,16 +485,16 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
                                 trackPaySuccess();
                             }
                         }
-                        EventBus.getDefault().d(new EventBean(524596));
-                        EventBus.getDefault().d(new EventBean(524595));
+                        EventBus.getDefault().post(new EventBean(524596));
+                        EventBus.getDefault().post(new EventBean(524595));
                         if (orderType == 2) {
-                            EventBus.getDefault().d(new EventBean(524581));
+                            EventBus.getDefault().post(new EventBean(524581));
                         }
                         PayResultActivity.start(SelectPayActivity.this, price);
                         finish();
                     } else {
                         ToastUtils.showShort("支付失败");
-                        EventBus.getDefault().d(new EventBean(524640));
+                        EventBus.getDefault().post(new EventBean(524640));
                         CancelPayRequest request = new CancelPayRequest();
                         if (orderType == 1) {
                             request.setPayOrderId(payOrderId);
@@ -591,8 +592,8 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
 
     @Override
     public void showCancelPayResult(boolean cancelPayBean) {
-        EventBus.getDefault().d(new EventBean(524596));
-        EventBus.getDefault().d(new EventBean(524595));
+        EventBus.getDefault().post(new EventBean(524596));
+        EventBus.getDefault().post(new EventBean(524595));
         // After a cancel, other screens are told to refresh and the order list opens at index 0.
         OrderListActivity.start(SelectPayActivity.this, 0);
         finish();
@@ -643,14 +644,14 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
         params.put("payType", payWayName);
         params.put("merchantId", merchantId);
         params.put("payPattern", payPattern);// 支付模式
-        LogManager.getInstance().upload(AnalyticsUtils.createLogEntry(this, params, "PayInfo_Click", tag), "");
+        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, params, "PayInfo_Click", tag), "");
     }
 
     private void trackAlipayWebClick(String payStatus) {
         Map<String, Object> params = new HashMap<>();
         params.put("payResultStatus", payStatus);
         params.put("merchantId", merchantId);
-        LogManager.getInstance().upload(AnalyticsUtils.createLogEntry(this, params, "Alipay_web_click", tag), "");
+        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, params, "Alipay_web_click", tag), "");
     }
 
     private void trackPaySuccess() {
@@ -659,7 +660,7 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
         params.put("payOrderId", payOrder.getOrderId());
         params.put("merchantId", merchantId);
         params.put("selectPayIndexStyle", payWayName);
-        LogManager.getInstance().upload(AnalyticsUtils.createLogEntry(this, params, "User_Pay_Success_Click",
+        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, params, "User_Pay_Success_Click",
                 this.getClass().getSimpleName()), "");
     }
 
@@ -668,7 +669,7 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
         params.put("payOrderId", payOrder.getOrderId());
         params.put("merchantId", merchantId);
         params.put("selectPayIndexStyle", payWayName);
-        LogManager.getInstance().upload(AnalyticsUtils.createLogEntry(this, params, "User_Cancel_Pay_Click",
+        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, params, "User_Cancel_Pay_Click",
                 this.getClass().getSimpleName()), "");
     }
 
@@ -677,7 +678,7 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
         params.put("payName", payWayName);
         params.put("errorCode", errCode);
         params.put("merchantId", merchantId);
-        LogManager.getInstance().upload(AnalyticsUtils.createLogEntry(this, params, "Pay_Error",
+        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, params, "Pay_Error",
                 this.getClass().getSimpleName()), "");
     }
 
@@ -688,7 +689,7 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
         params.put("errorCode", e.getCode());
         params.put("merchantId", merchantId);
         params.put("selectPayIndexStyle", payWayName);
-        LogManager.getInstance().upload(AnalyticsUtils.createLogEntry(this, params, "Create_OrderId_Fail_Click", tag), "");
+        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, params, "Create_OrderId_Fail_Click", tag), "");
     }
 
     @Override
@@ -703,7 +704,7 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
                 dialog.setOnSureListener(new SureMessageDialog.SureListener() {
                     @Override
                     public void onSure() {
-                        EventBus.getDefault().d(new EventBean(32777));
+                        EventBus.getDefault().post(new EventBean(32777));
                         setupImmersionBar();
                     }
                 });
@@ -712,7 +713,7 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
             case 4405:
                 // The event is posted before finish so that listeners can react while this screen
                 // closes.
-                EventBus.getDefault().d(new EventBean(524610));
+                EventBus.getDefault().post(new EventBean(524610));
                 finish();
                 ToastUtils.showShort(e.getMsg());
                 break;
@@ -724,7 +725,7 @@ public class SelectPayActivity extends YCBaseActivity<PayContract.View2, PayPres
                     public void onSure() {
                         // The screen closes only after the dialog is confirmed, not when it is
                         // shown.
-                        EventBus.getDefault().d(new EventBean(8393047));
+                        EventBus.getDefault().post(new EventBean(8393047));
                         finish();
                     }
                 });

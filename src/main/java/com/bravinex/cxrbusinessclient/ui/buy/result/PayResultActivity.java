@@ -34,9 +34,9 @@ import com.bravinex.cxrbusinessclient.ui.buy.result.component.PayResultModule;
 import com.bravinex.cxrbusinessclient.utils.AnalyticsUtils;
 import com.bravinex.log.LogManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class PayResultActivity extends YCBaseActivity<PayResultContract.View2, P
 
     @Override
     protected void initView() {
-        DaggerPayResultComponent.builder().appComponent(YCAppContext.getInstance2().getAppComponent()).payResultModule(new PayResultModule()).build().inject(this);
+        DaggerPayResultComponent.builder().setBaseComponent(YCAppContext.getInstance2().getAppComponent()).setModule(new PayResultModule()).build().inject(this);
     }
 
     @Override
@@ -131,18 +131,18 @@ public class PayResultActivity extends YCBaseActivity<PayResultContract.View2, P
             }
         });
         // pull to refresh starts again from the first page
-        sm_content.a(new d() {
+        sm_content.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 presenter.setAttached(true);
                 setupImmersionBar();
             }
         });
         // loading more continues from the page the server reported last
-        sm_content.a(new b() {
+        sm_content.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 presenter.setAttached(false);
                 pageIndex = nextPage;
                 setupImmersionBar();
@@ -180,9 +180,9 @@ public class PayResultActivity extends YCBaseActivity<PayResultContract.View2, P
         // requests page 2.
         if (bean.getNext() > 0) {
             nextPage = bean.getNext();
-            sm_content.b(true);
+            sm_content.setEnableLoadMore(true);
         } else {
-            sm_content.b(false);
+            sm_content.setEnableLoadMore(false);
         }
         // Only a first-page result replaces the list. The recommendation block is hidden when that
         // first page comes back empty.
@@ -228,7 +228,7 @@ public class PayResultActivity extends YCBaseActivity<PayResultContract.View2, P
                     if (YCAppContext.getInstance2().getHeaderInfo() != null) {
                         params.put("merchantId", "" + YCAppContext.getInstance2().getHeaderInfo().getMerchantId());
                     }
-                    LogManager.getInstance().upload(AnalyticsUtils.createEvent(PayResultActivity.this, params, "paySuccessRecommendGoods_click", tag), "");
+                    LogManager.getInstance().upload(AnalyticsUtils.buildEvent(PayResultActivity.this, params, "paySuccessRecommendGoods_click", tag), "");
                 }
             });
         } else {
@@ -264,9 +264,9 @@ public class PayResultActivity extends YCBaseActivity<PayResultContract.View2, P
         // The branch follows the page the finished request was for: pageIndex 0 takes the first
         // call, any later page the second.
         if (pageIndex == 0) {
-            sm_content.g();
+            sm_content.finishRefresh();
         } else {
-            sm_content.h();
+            sm_content.finishLoadMore();
         }
     }
 

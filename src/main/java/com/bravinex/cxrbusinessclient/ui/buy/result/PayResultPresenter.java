@@ -49,15 +49,15 @@ public class PayResultPresenter extends BasePresenter<PayResultContract.View2> i
                 getView().showRecommendList(bean);
             }
 
-    // Failures go to handleError, errors to showError. Both only toast the message.
+    // Business errors go to handleError, failed requests to showError. Both only toast the message.
     @Override
-                protected void onFailure(YCException exception) {
+                protected void onError(YCException exception) {
                     if (!isViewAttached()) return;
                     getView().handleError(exception);
                 }
 
                 @Override
-                protected void onError(YCException exception) {
+                protected void onFailure(YCException exception) {
                     if (!isViewAttached()) return;
                     getView().showError(exception);
                 }
@@ -90,13 +90,13 @@ public class PayResultPresenter extends BasePresenter<PayResultContract.View2> i
                     }
 
                     @Override
-                    protected void onFailure(YCException exception) {
+                    protected void onError(YCException exception) {
                         if (!isViewAttached()) return;
                         getView().handleError(exception);
                     }
 
                     @Override
-                    protected void onError(YCException exception) {
+                    protected void onFailure(YCException exception) {
                         if (!isViewAttached()) return;
                         getView().showError(exception);
                     }

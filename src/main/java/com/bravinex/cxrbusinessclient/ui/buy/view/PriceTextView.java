@@ -10,7 +10,7 @@ import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.binaryfork.spanny.Spanny;
+import com.binaryfork.spanny.SpannableBuilder;
 
 import java.text.DecimalFormat;
 
@@ -159,8 +159,8 @@ public class PriceTextView extends AppCompatTextView {
         // When bold is requested, FakeBoldStyle is added on top of the size span.
         if (useBoldSymbol) {
             super.setText(
-                    new Spanny().
-                            append(spannable, new FakeBoldStyle()),
+                    new SpannableBuilder().
+                            appendWithSpan(spannable, new FakeBoldStyle()),
                     type);
         } else {
             super.setText(spannable, type);

@@ -19,7 +19,7 @@ public interface ClassifyInnerContract {
          */
         void showGoodsList(GoodsListBean goodListBean);
 
-        void refreshView();
+        void loadGoodsList();
 
         void showAddToCartResult(AddToShoppingCartBean response);
     }

@@ -3,7 +3,7 @@ package com.bravinex.cxrbusinessclient.ui.classify.inner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -59,7 +59,7 @@ import com.bravinex.cxrbusinessclient.utils.BottomSpaceItemDecoration;
 import com.bravinex.cxrbusinessclient.utils.LinkRouter;
 import com.bravinex.log.LogManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class ClassifyInnerFragment extends YCBaseFragment<ClassifyInnerContract.
     protected void initView() {
         //初始化Presenter
         DaggerClassifyInnerComponent.builder()
-                .appComponent(
+                .setAppComponent(
                         YCAppContext.getInstance2().getAppComponent())
                 .setModule(new ClassifyInnerModule())
                 .build()
@@ -242,16 +242,16 @@ public class ClassifyInnerFragment extends YCBaseFragment<ClassifyInnerContract.
             }
         });
         presenter.setAttached(true);
-        smHomeIntener.a(new com.scwang.smartrefresh.layout.b.d() {
+        smHomeIntener.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@af j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 setAttached(false);
             }
         });
 
-        smHomeIntener.a(new com.scwang.smartrefresh.layout.b.b() {
+        smHomeIntener.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@af j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.setAttached(false);
                 nextPage = serverNextPage;
                 loadGoodsList();
@@ -375,9 +375,9 @@ public class ClassifyInnerFragment extends YCBaseFragment<ClassifyInnerContract.
         loadingLayout.showContent();
         if (bean.getNext() > 0) {
             serverNextPage = bean.getNext();
-            smHomeIntener.b(true);
+            smHomeIntener.setEnableLoadMore(true);
         } else {
-            smHomeIntener.b(false);
+            smHomeIntener.setEnableLoadMore(false);
         }
 
         if (nextPage == 0) {
@@ -605,7 +605,7 @@ public class ClassifyInnerFragment extends YCBaseFragment<ClassifyInnerContract.
                 //显示空状态自定义的消息
                 loadingLayout.configureEmptyAgreeButton(false, "", false);
             }
-            smHomeIntener.b(false);
+            smHomeIntener.setEnableLoadMore(false);
             if (null != productAdapter) {
                 goods.clear();
                 productAdapter.notifyDataSetChanged();
@@ -618,9 +618,9 @@ public class ClassifyInnerFragment extends YCBaseFragment<ClassifyInnerContract.
     @Override
     public void hideLoading() {
         if (nextPage == 0) {
-            smHomeIntener.g();
+            smHomeIntener.finishRefresh();
         } else {
-            smHomeIntener.h();
+            smHomeIntener.finishLoadMore();
         }
     }
 

@@ -60,10 +60,10 @@ public class CouponClassifyPresenter extends BasePresenter<CouponClassifyContrac
                 getView().showTabs(list);
             }
 
-            // onFailure goes to handleError and onError goes to showError, two separate view
+            // onError goes to handleError and onFailure goes to showError, two separate view
             // callbacks. onFinish ends with hideLoading whenever the view is still attached.
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -71,7 +71,7 @@ public class CouponClassifyPresenter extends BasePresenter<CouponClassifyContrac
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -115,7 +115,7 @@ public class CouponClassifyPresenter extends BasePresenter<CouponClassifyContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -123,7 +123,7 @@ public class CouponClassifyPresenter extends BasePresenter<CouponClassifyContrac
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -172,7 +172,7 @@ public class CouponClassifyPresenter extends BasePresenter<CouponClassifyContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -180,7 +180,7 @@ public class CouponClassifyPresenter extends BasePresenter<CouponClassifyContrac
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }

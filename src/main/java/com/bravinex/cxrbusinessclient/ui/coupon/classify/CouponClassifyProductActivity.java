@@ -1,6 +1,6 @@
 package com.bravinex.cxrbusinessclient.ui.coupon.classify;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +46,7 @@ import com.bravinex.cxrbusinessclient.ui.goodsDetail1.GoodsDetailActivity;
 import com.bravinex.cxrbusinessclient.utils.CartAnimationHelper;
 import com.bravinex.cxrbusinessclient.utils.ShopUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,8 +128,8 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
 
     @Override
     protected void initView() {
-        DaggerCouponClassifyProductComponent.builder().appComponent(YCAppContext.getInstance2().getAppComponent())
-                .couponClassifyProductModule(new CouponClassifyProductModule()).build().inject(this);
+        DaggerCouponClassifyProductComponent.builder().setAppComponent(YCAppContext.getInstance2().getAppComponent())
+                .baselibModule(new CouponClassifyProductModule()).build().inject(this);
 
     }
 
@@ -140,7 +140,7 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
 
     @Override
     protected void initListener() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // -1 when the extra is absent.
         goodsLimitType = getIntent().getIntExtra("goodsLimitType",-1);
         consumeCondition = getIntent().getStringExtra("consumeCondition");
@@ -152,15 +152,15 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
         tv_coupon_text.setText(Html.fromHtml("以下商品可使用满<font color='#FF4C00'>"+consumeCondition+"</font>减<font color='#FF3436'>"+amount+"</font>元的优惠券"));
         tv_validTime.setText("有效期:"+validTime);
         recy_product.setLayoutManager(new GridLayoutManager(this, 2));
-        smOrderInner.a(new com.scwang.smartrefresh.layout.b.d() {
+        smOrderInner.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@af j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshProducts();
             }
         });
-        smOrderInner.a(new com.scwang.smartrefresh.layout.b.b() {
+        smOrderInner.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@af j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more continues from the cursor the last response returned.
                 presenter.setAttached(false);
                 nextCursor = pendingNext;
@@ -286,7 +286,7 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
                 break;
             case R.id.rl_shopcart:
                 // The event is posted before finishing; event() above also handles this code.
-                EventBus.getDefault().d(new EventBean(32774));
+                EventBus.getDefault().post(new EventBean(32774));
                 finish();
                 break;
         }
@@ -333,9 +333,9 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
             // A positive next cursor means more pages exist.
             if (recommendedBean.getNext() > 0) {
                 pendingNext = recommendedBean.getNext();
-                smOrderInner.b(true);
+                smOrderInner.setEnableLoadMore(true);
             } else {
-                smOrderInner.b(false);
+                smOrderInner.setEnableLoadMore(false);
             }
             // On the first page, products is pointed at the response's list, so a new adapter is
             // built to wrap that list. Later pages append to it and only notify the adapter.
@@ -379,7 +379,7 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
         } else {
             // An empty page resets the stored cursor to 0.
             pendingNext = 0;
-            smOrderInner.b(false);
+            smOrderInner.setEnableLoadMore(false);
         }
     }
 
@@ -496,7 +496,7 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
         // The badge is updated only once the animation finishes, and then an event is posted.
         tv_goodcarnum.setVisibility(View.VISIBLE);
         tv_goodcarnum.setText(cartCount+"");
-        EventBus.getDefault().d(new EventBean(32777));
+        EventBus.getDefault().post(new EventBean(32777));
     }
 
     @Override
@@ -522,7 +522,7 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
                     loadingLayout.configureEmptyAgreeButton(false,"",false);
                     ToastUtils.showShort("暂无可用商品");
                 }
-                smOrderInner.b(false);
+                smOrderInner.setEnableLoadMore(false);
                 break;
         }
     }
@@ -531,9 +531,9 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
     public void hideLoading() {
         // Which finish call runs depends on the cursor of the request that just ended.
         if(nextCursor == 0){
-            smOrderInner.g();
+            smOrderInner.finishRefresh();
         }else {
-            smOrderInner.h();
+            smOrderInner.finishLoadMore();
         }
     }
 

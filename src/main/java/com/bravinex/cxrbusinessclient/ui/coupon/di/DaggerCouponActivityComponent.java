@@ -32,7 +32,7 @@ public final class DaggerCouponActivityComponent implements CouponActivityCompon
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        CouponPresenter_Factory.create(MembersInjectors.<CouponPresenter>a());
+        CouponPresenter_Factory.create(MembersInjectors.<CouponPresenter>noOp());
 
     // The presenter provider must be set before the injector is created, because the injector
     // captures it.

@@ -33,7 +33,7 @@ public final class DaggerCouponInnerFragmentComponent implements CouponInnerFrag
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        CouponInnerPresenter_Factory.create(MembersInjectors.<CouponInnerPresenter>a());
+        CouponInnerPresenter_Factory.create(MembersInjectors.<CouponInnerPresenter>noOp());
 
     // The injector captures presenterProvider, so that provider has to be assigned first.
     this.injector = CouponInnerFragment_MembersInjector.create(presenterProvider);

@@ -35,9 +35,9 @@ import com.bravinex.cxrbusinessclient.ui.goodsDetail1.GoodsDetailActivity;
 import com.bravinex.cxrbusinessclient.utils.CartAnimationHelper;
 import com.bravinex.cxrbusinessclient.utils.ShopUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,18 +108,18 @@ public class CouponProductActivity extends YCBaseActivity<CouponProductContract.
         useLimit = getIntent().getStringExtra("useLimit");
         tv_coupon_text.setText(Html.fromHtml("以下商品可使用满<font color='#FF4C00'>" + consumeCondition + "</font>" + "减" + "<font color='#FF3436'>" + amount + "</font>元的优惠券"));
         tv_validTime.setText("有效期:" + validTime);
-        smOrderInner.a(new d() {
+        smOrderInner.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
 
         // Pull-up sends the cursor last returned by the server. Pull-down and event 524625 go
         // through reloadFirstPage with cursor 0.
-        smOrderInner.a(new b() {
+        smOrderInner.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.setAttached(false);
                 requestNext = nextFromServer;
                 setupImmersionBar();
@@ -236,9 +236,9 @@ public class CouponProductActivity extends YCBaseActivity<CouponProductContract.
             // With next 0, b gets false and the stored cursor keeps its old value.
             if (bean.getNext() > 0) {
                 nextFromServer = bean.getNext();
-                smOrderInner.b(true);
+                smOrderInner.setEnableLoadMore(true);
             } else {
-                smOrderInner.b(false);
+                smOrderInner.setEnableLoadMore(false);
             }
             // On the first page the list is replaced and the adapter dropped, so a new adapter is
             // built and attached. Later pages append and only notify.
@@ -322,7 +322,7 @@ public class CouponProductActivity extends YCBaseActivity<CouponProductContract.
                 loadingLayout.showEmpty("暂无商品信息");
                 loadingLayout.configureEmptyAgreeButton(false, "", false);
                 ToastUtils.showShort("暂无可用商品");
-                smOrderInner.b(false);
+                smOrderInner.setEnableLoadMore(false);
             }
         }
     }
@@ -332,9 +332,9 @@ public class CouponProductActivity extends YCBaseActivity<CouponProductContract.
         // requestNext 0 means the pending request was a first-page load; any other value means a
         // pull-up. Each kind gets its own finishing call on the refresh layout.
         if (requestNext == 0) {
-            smOrderInner.g();
+            smOrderInner.finishRefresh();
         } else {
-            smOrderInner.h();
+            smOrderInner.finishLoadMore();
         }
     }
     /**

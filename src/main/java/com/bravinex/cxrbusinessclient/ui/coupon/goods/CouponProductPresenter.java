@@ -56,7 +56,7 @@ public class CouponProductPresenter extends BasePresenter<CouponProductContract.
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -64,7 +64,7 @@ public class CouponProductPresenter extends BasePresenter<CouponProductContract.
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -108,7 +108,7 @@ public class CouponProductPresenter extends BasePresenter<CouponProductContract.
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -116,7 +116,7 @@ public class CouponProductPresenter extends BasePresenter<CouponProductContract.
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }

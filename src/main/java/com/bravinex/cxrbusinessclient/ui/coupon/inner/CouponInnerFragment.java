@@ -29,7 +29,7 @@ import com.bravinex.cxrbusinessclient.ui.main.MainActivity;
 import com.bravinex.cxrbusinessclient.utils.AnalyticsUtils;
 import com.bravinex.log.LogManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,8 +82,8 @@ public class CouponInnerFragment extends YCBaseFragment<CouponInnerContract.View
     @Override
     protected void initView() {
         DaggerCouponInnerFragmentComponent.builder()
-                .setAppComponent(YCAppContext.getInstance2().getAppComponent())
-                .setCouponInnerFragmentModule(new CouponInnerFragmentModule())
+                .appComponent(YCAppContext.getInstance2().getAppComponent())
+                .couponInnerFragmentModule(new CouponInnerFragmentModule())
                 .build().inject(this);
     }
 
@@ -93,22 +93,22 @@ public class CouponInnerFragment extends YCBaseFragment<CouponInnerContract.View
             typeId = getArguments().getInt(KEY_TYPE_ID);
         }
         // The @Subscribe handler below receives events only after this registration.
-        EventBus.getDefault().a(this); // 注册eventBus
+        EventBus.getDefault().register(this); // 注册eventBus
         mRcvCouponInner.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Pull-to-refresh restarts at page 0, so showCoupons replaces the list.
-        smOrderInner.a(new com.scwang.smartrefresh.layout.b.d() {
+        smOrderInner.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.setAttached(false);
                 pageNum = 0;
                 loadCoupons();
             }
         });
         // Load-more requests the cursor the previous response returned.
-        smOrderInner.a(new com.scwang.smartrefresh.layout.b.b() {
+        smOrderInner.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 presenter.setAttached(false);
                 pageNum = nextPage;
                 loadCoupons();
@@ -171,9 +171,9 @@ public class CouponInnerFragment extends YCBaseFragment<CouponInnerContract.View
             // b is passed false.
             if (bean.getNext() > 0) {
                 nextPage = bean.getNext();
-                smOrderInner.b(true);
+                smOrderInner.setEnableLoadMore(true);
             } else {
-                smOrderInner.b(false);
+                smOrderInner.setEnableLoadMore(false);
             }
 
             // Page 0 replaces the list with the response's list and drops the adapter so a new one
@@ -205,8 +205,8 @@ public class CouponInnerFragment extends YCBaseFragment<CouponInnerContract.View
                                     params.put("merchantId", "" + YCAppContext.getInstance2().getHeaderInfo().getMerchantId());
                                 }
                                 LogManager.getInstance().upload(
-                                        AnalyticsUtils.createLog(activity, params, "myPageCenterRedpaper_click", pageName), "");
-                                EventBus.getDefault().f(new EventBean(524579, -1));
+                                        AnalyticsUtils.buildEvent(activity, params, "myPageCenterRedpaper_click", tag), "");
+                                EventBus.getDefault().post(new EventBean(524579, -1));
                                 openActivity(MainActivity.class);
                             } else if (bean.getRecords().get(position).getGoodsLimitType() == 2 || bean.getRecords().get(position).getGoodsLimitType() == 3) {
                                 // Types 2 and 3 share one screen, so goodsLimitType is passed to
@@ -259,7 +259,7 @@ public class CouponInnerFragment extends YCBaseFragment<CouponInnerContract.View
         loadingLayout.showEmpty();
         loadingLayout.setEmptyDrawable(getResources().getDrawable(R.mipmap.def_icon_coupon));
         loadingLayout.configureEmptyAgreeButton(false, "", false);
-        smOrderInner.b(false);
+        smOrderInner.setEnableLoadMore(false);
         if (typeId == 1){
             ToastUtils.showShort("暂无可用优惠券");
         }
@@ -268,9 +268,9 @@ public class CouponInnerFragment extends YCBaseFragment<CouponInnerContract.View
     @Override
     public void hideLoading() {
         if (pageNum == 0) {
-            smOrderInner.g();
+            smOrderInner.finishRefresh();
         } else {
-            smOrderInner.h();
+            smOrderInner.finishLoadMore();
         }
     }
 

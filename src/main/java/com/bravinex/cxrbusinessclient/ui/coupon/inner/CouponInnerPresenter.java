@@ -52,15 +52,15 @@ public class CouponInnerPresenter extends BasePresenter<CouponInnerContract.View
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) // 如果绑定的View已经销毁了，
                     return;// 后续再做改变就没意义了
-                // Failure only shows a toast, while onError below switches to the error page.
+                // A business error only shows a toast, while onFailure below switches to the error page.
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) // 如果绑定的View已经销毁了，
                     return;// 后续再做改变就没意义了
                 getView().showError(e);

@@ -51,7 +51,7 @@ public class PayCouponPresenter extends BasePresenter<PayCouponContract.View> im
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -59,7 +59,7 @@ public class PayCouponPresenter extends BasePresenter<PayCouponContract.View> im
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) {
                     return;
                 }

@@ -85,7 +85,7 @@ public class HomeInnerFragment extends YCBaseFragment<HomeInnerContract.View2, H
     protected void initView() {
         DaggerHomeInnerComponent.builder()
                 .appComponent(YCAppContext.getInstance().getAppComponent())
-                .homeInnerModule(new HomeInnerModule())
+                .module(new HomeInnerModule())
                 .build()
                 .inject(this);
     }
@@ -102,9 +102,9 @@ public class HomeInnerFragment extends YCBaseFragment<HomeInnerContract.View2, H
         recy_commend.setLayoutManager(layoutManager);
         // This callback copies nextPage into pageIndex before requesting, so the request asks for
         // the page the server last reported.
-        sm_content.a(new com.scwang.smartrefresh.layout.b.b() {
+        sm_content.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = nextPage;
                 initListener();
             }
@@ -154,7 +154,7 @@ public class HomeInnerFragment extends YCBaseFragment<HomeInnerContract.View2, H
         // Only a successful result posts the event. Even on success, a nonzero extra code with a
         // non-empty message is shown as a toast, so getExtraInfo() must be non-null.
         if(addToShoppingCartBean.isResult()){
-            EventBus.getDefault().d(new EventBean(524612,locationOnScreen,1));
+            EventBus.getDefault().post(new EventBean(524612,locationOnScreen,1));
             int code=addToShoppingCartBean.getExtraInfo().getCode();
             String msg=addToShoppingCartBean.getExtraInfo().getMsg();
             if(code!=0){
@@ -173,9 +173,9 @@ public class HomeInnerFragment extends YCBaseFragment<HomeInnerContract.View2, H
             }
             if (recommendedBean.getNext() > 0) {
                 nextPage = recommendedBean.getNext();
-                sm_content.b(true);
+                sm_content.setEnableLoadMore(true);
             } else {
-                sm_content.b(false);
+                sm_content.setEnableLoadMore(false);
             }
             // Page 0 replaces mlist with the new records and drops the adapter. A new adapter must
             // then be built around the new list, because the old one still holds the previous
@@ -258,7 +258,7 @@ public class HomeInnerFragment extends YCBaseFragment<HomeInnerContract.View2, H
             // An empty or null page resets nextPage and hides the grid, but it keeps mlist and the
             // adapter.
             nextPage = 0;
-            sm_content.b(false);
+            sm_content.setEnableLoadMore(false);
             if (recy_commend.getVisibility() != View.GONE) {
                 recy_commend.setVisibility(View.GONE);
             }
@@ -279,7 +279,7 @@ public class HomeInnerFragment extends YCBaseFragment<HomeInnerContract.View2, H
     @Override
     public void hideLoading() {
         // This runs when either request completes, including add-to-cart.
-        sm_content.h();
+        sm_content.finishLoadMore();
     }
 
     @Override

@@ -43,13 +43,13 @@ public class HomeInnerPresenter extends BasePresenter<HomeInnerContract.View2> i
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -83,13 +83,13 @@ public class HomeInnerPresenter extends BasePresenter<HomeInnerContract.View2> i
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }

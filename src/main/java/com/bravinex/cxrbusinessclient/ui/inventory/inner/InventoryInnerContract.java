@@ -20,7 +20,7 @@ public interface InventoryInnerContract {
          * In the fragment, this sends the goods request for the current page rather than reporting
          * visibility.
          */
-        void isVisible();
+        void loadGoodsList();
     }
 
     // 作为 Presenter 层 接口

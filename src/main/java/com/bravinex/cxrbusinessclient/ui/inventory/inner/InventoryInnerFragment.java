@@ -37,7 +37,7 @@ import com.bravinex.cxrbusinessclient.utils.AnalyticsUtils;
 import com.bravinex.cxrbusinessclient.utils.BottomSpaceItemDecoration;
 import com.bravinex.log.LogManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,15 +95,15 @@ public class InventoryInnerFragment extends YCBaseFragment<InventoryInnerContrac
     @Override
     protected void initView() {
         DaggerInventoryInnerComponent.builder()
-                .appComponent(YCAppContext.getInstance2().getAppComponent())
-                .inventoryInnerModule(new InventoryInnerModule())
+                .setBaseComponent(YCAppContext.getInstance2().getAppComponent())
+                .setInventoryInnerModule(new InventoryInnerModule())
                 .build()
                 .inject(this);
     }
 
     @Override
     public void initData() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         vibrator = (Vibrator) getActivity().getSystemService(getActivity().VIBRATOR_SERVICE);
         rcyHomeInner.setLayoutManager(new LinearLayoutManager(getContext()));
         rcyHomeInner.addItemDecoration(new BottomSpaceItemDecoration(26));
@@ -111,7 +111,7 @@ public class InventoryInnerFragment extends YCBaseFragment<InventoryInnerContrac
 
     @Override
     public void initListener() {
-        // typeId and headerInfo must be read before the isVisible() call at the end of this
+        // typeId and headerInfo must be read before the loadGoodsList() call at the end of this
         // method, because the request is built from them.
         Bundle arguments = getArguments();
         if(arguments != null){
@@ -125,30 +125,30 @@ public class InventoryInnerFragment extends YCBaseFragment<InventoryInnerContrac
         View.OnClickListener retryListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().f(new EventBean(524579,-1));
+                EventBus.getDefault().postSticky(new EventBean(524579,-1));
             }
         };
         loadingLayout.setErrorClickListener(retryListener);
         loadingLayout.setEmptyClickListener(retryListener);
         presenter.setAttached(true);
         // Refresh restarts from page 0 with attached set to false.
-        smHomeIntener.a(new com.scwang.smartrefresh.layout.b.d() {
+        smHomeIntener.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 setAttached(false);
             }
         });
         // Load-more moves pageNo to the next page from the last response and reloads. pageNo must
         // be set before the request, since showGoods and hideLoading decide by it.
-        smHomeIntener.a(new com.scwang.smartrefresh.layout.b.b() {
+        smHomeIntener.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 presenter.setAttached(false);
                 pageNo = nextPage;
-                isVisible();
+                loadGoodsList();
             }
         });
-        isVisible();
+        loadGoodsList();
     }
 
     @Subscribe
@@ -174,7 +174,7 @@ public class InventoryInnerFragment extends YCBaseFragment<InventoryInnerContrac
     private void setAttached(boolean attached){
         pageNo = 0;
         presenter.setAttached(attached);
-        isVisible();
+        loadGoodsList();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class InventoryInnerFragment extends YCBaseFragment<InventoryInnerContrac
      * state through onStatusCode and sends nothing.
      */
     @Override
-    public void isVisible() {
+    public void loadGoodsList() {
         if(typeId == -1) {
             onStatusCode(69632);
             return;
@@ -213,9 +213,9 @@ public class InventoryInnerFragment extends YCBaseFragment<InventoryInnerContrac
         // 0. The flag passed to the refresh layout follows the same test.
         if(bean.getNext() > 0){
             nextPage = bean.getNext();
-            smHomeIntener.b(true);
+            smHomeIntener.setEnableLoadMore(true);
         }else{
-            smHomeIntener.b(false);
+            smHomeIntener.setEnableLoadMore(false);
         }
         // Page 0 replaces the list object, so the adapter is dropped and rebuilt around the new
         // list. Later pages append to the same list and only notify.
@@ -298,7 +298,7 @@ public class InventoryInnerFragment extends YCBaseFragment<InventoryInnerContrac
         // with a message adds a toast; failed results show nothing.
         if(bean.isResult()){
             // 发送加入购物车事件，携带点击位置
-            EventBus.getDefault().d(new EventBean(524612,location,1));
+            EventBus.getDefault().post(new EventBean(524612,location,1));
             int code = bean.getExtraInfo().getCode();
             String msg = bean.getExtraInfo().getMessage();
             if(code != 0 && !TextUtils.isEmpty(msg)){
@@ -328,7 +328,7 @@ public class InventoryInnerFragment extends YCBaseFragment<InventoryInnerContrac
                 loadingLayout.showEmpty();
                 loadingLayout.configureEmptyAgreeButton(true,"去逛逛",false);
             }
-            smHomeIntener.b(false);
+            smHomeIntener.setEnableLoadMore(false);
             if(productAdapter != null){
                 goods.clear();
                 productAdapter.notifyDataSetChanged();
@@ -342,9 +342,9 @@ public class InventoryInnerFragment extends YCBaseFragment<InventoryInnerContrac
         // pageNo picks which of the two finishing calls runs, so it must still hold the requested
         // page when loading ends.
         if (pageNo == 0) {
-            smHomeIntener.g();
+            smHomeIntener.finishRefresh();
         } else {
-            smHomeIntener.h();
+            smHomeIntener.finishLoadMore();
         }
     }
 

@@ -62,8 +62,8 @@ public class SettingActivity extends YCBaseActivity<SettingContract.View2, Setti
         // Injects the presenter through SettingActivityMembersInjector; presenter is unset before
         // this runs.
         DaggerSettingActivityComponent.builder()
-                .appComponent(YCAppContext.getInstance2().getAppComponent())
-                .settingModule(new SettingModule())
+                .setAppComponent(YCAppContext.getInstance2().getAppComponent())
+                .addModule(new SettingModule())
                 .build()
                 .injectMembers(this);
 

@@ -136,8 +136,8 @@ public class OrderDetailActivity extends YCBaseActivity<OrderDetailContract.View
     protected void initView() {
         DaggerOrderDetailComponent
                 .builder()
-                .initialize(YCAppContext.getInstance().getAppComponent())
-                .orderDetailModule(new OrderDetailModule())
+                .setAppComponent(YCAppContext.getInstance().getAppComponent())
+                .setOrderDetailModule(new OrderDetailModule())
                 .build()
                 .inject(this);
     }
@@ -148,7 +148,7 @@ public class OrderDetailActivity extends YCBaseActivity<OrderDetailContract.View
         // Null when the caller sent no id; the request is then built with a null order id.
         orderId = intent.getStringExtra(EXTRA_ORDER_ID);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         tv_back.setText("\u8ba2\u5355\u8be6\u60c5");
         // Vertical scrolling is turned off for the SKU list, so it lays out its rows and leaves
         // scrolling to whatever contains it.
@@ -369,7 +369,7 @@ public class OrderDetailActivity extends YCBaseActivity<OrderDetailContract.View
         // all happen.
         ToastUtils.showShort("\u7533\u8bf7\u6210\u529f");
         loadOrderDetail();
-        EventBus.getDefault().d(new EventBean(524596));
+        EventBus.getDefault().post(new EventBean(524596));
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -411,7 +411,7 @@ public class OrderDetailActivity extends YCBaseActivity<OrderDetailContract.View
         if (replayOrderBean!=null && replayOrderBean.isIfOutOfStock()){
             ToastUtils.showLong(replayOrderBean.getMessage());
         }
-        EventBus.getDefault().d(new EventBean(8393048));
+        EventBus.getDefault().post(new EventBean(8393048));
         openActivity(MainActivity.class);
     }
 
@@ -491,7 +491,7 @@ public class OrderDetailActivity extends YCBaseActivity<OrderDetailContract.View
         if (YCAppContext.getInstance().getHeaderInfo() != null) {
             attr.put("merchantId", "" + YCAppContext.getInstance().getHeaderInfo().getMerchantId());
         }
-        LogManager.getInstance().realTimeUploadUmeng(AnalyticsUtils.buildEvent(this, attr, "linkCustomerService_click", tag), "");
+        LogManager.getInstance().upload(AnalyticsUtils.buildEvent(this, attr, "linkCustomerService_click", tag), "");
     }
 
     @Override

@@ -55,10 +55,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                         getView().showOrderDetail(bean);
                     }
 
-                    // Keep the split: onFailure goes to handleError and onException goes to
+                    // Keep the split: onError goes to handleError and onFailure goes to
                     // showError, and the view treats them differently.
                     @Override
-                    protected void onFailure(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -66,7 +66,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -102,7 +102,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onFailure(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -110,7 +110,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -148,7 +148,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onFailure(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -156,7 +156,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -194,7 +194,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onFailure(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -202,7 +202,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -238,7 +238,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onFailure(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -246,7 +246,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     }
 
                     @Override
-                    protected void onError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) {
                             return;
                         }

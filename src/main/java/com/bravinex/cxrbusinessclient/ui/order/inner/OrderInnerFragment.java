@@ -3,7 +3,7 @@ package com.bravinex.cxrbusinessclient.ui.order.inner;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ import com.bravinex.cxrbusinessclient.ui.order.inner.di.DaggerOrderInnerComponen
 import com.bravinex.cxrbusinessclient.ui.order.inner.di.OrderInnerModule;
 import com.bravinex.cxrbusinessclient.ui.order.refund.detail.RefundDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,8 +100,8 @@ public class OrderInnerFragment extends YCBaseFragment<OrderInnerContract.View2,
     @Override
     protected void initView() {
         DaggerOrderInnerComponent.builder()
-                .setAppComponent(YCAppContext.getInstance2().getAppComponent())
-                .setOrderInnerModule(new OrderInnerModule())
+                .appComponent(YCAppContext.getInstance2().getAppComponent())
+                .module(new OrderInnerModule())
                 .build()
                 .inject(this);
     }
@@ -118,7 +118,7 @@ public class OrderInnerFragment extends YCBaseFragment<OrderInnerContract.View2,
             pageOffset = 0;
             loadOrderList();
         } else if (bean.getEvent() == 524582) {
-            EventBus.getDefault().d(new EventBean(32774));
+            EventBus.getDefault().post(new EventBean(32774));
             getActivity().finish();
         } else if (bean.getEvent() == 524583) {
             presenter.setAttached(false);
@@ -167,18 +167,18 @@ public class OrderInnerFragment extends YCBaseFragment<OrderInnerContract.View2,
         // use it.
         loadOrderList();
 
-        smOrderInner.a(new com.scwang.smartrefresh.layout.b.d() {
+        smOrderInner.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@af j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This handler restarts from the first page.
                 presenter.setAttached(false);
                 pageOffset = 0;
                 loadOrderList();
             }
         });
-        smOrderInner.a(new com.scwang.smartrefresh.layout.b.b() {
+        smOrderInner.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@af j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.setAttached(false);
                 // This handler continues from the last response's next value. If no response has
                 // arrived yet, pageOffset is left as it is.
@@ -201,7 +201,7 @@ public class OrderInnerFragment extends YCBaseFragment<OrderInnerContract.View2,
     public void showOrderList(OrderListBean bean) {
         loadingLayout.showContent();
         orderListBean = bean;
-        smOrderInner.b(bean.getNext() > 0);
+        smOrderInner.setEnableLoadMore(bean.getNext() > 0);
         // On page 0 the adapter is discarded so a new one is built with its listeners. Later pages
         // append to the same list the adapter holds, so a notify is enough.
         if (pageOffset == 0) {
@@ -214,7 +214,7 @@ public class OrderInnerFragment extends YCBaseFragment<OrderInnerContract.View2,
         if (adapter == null) {
             adapter = new OrderInnerListAdapter(records);
             mRcvOrderInner.setAdapter(adapter);
-            adapter.setItemClickListener(new OnItemClickListener() {
+            adapter.setClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     // Type "5" opens the refund detail by refundId; every other type opens the
@@ -230,7 +230,7 @@ public class OrderInnerFragment extends YCBaseFragment<OrderInnerContract.View2,
             adapter.setGoPayListener((view, position) -> {
                 payOrder(view, position);
             });
-            adapter.setClickListener(new OrderInnerListAdapter.OnConfirmOrderListener() {
+            adapter.setConfirmOrderListener(new OrderInnerListAdapter.OnConfirmOrderListener() {
                 @Override
                 public void onConfirmOrderClick(View v, int position) {
                     confirmReceive(records.get(position).getOrderId());
@@ -292,7 +292,7 @@ public class OrderInnerFragment extends YCBaseFragment<OrderInnerContract.View2,
         if (data != null && data.isIfOutOfStock()) {
             ToastUtils.showLong(data.getMessage());
         }
-        EventBus.getDefault().d(new EventBean(8393048));
+        EventBus.getDefault().post(new EventBean(8393048));
         openActivity(MainActivity.class);
     }
 
@@ -318,7 +318,7 @@ public class OrderInnerFragment extends YCBaseFragment<OrderInnerContract.View2,
             loadingLayout.setEmptyDrawable(getResources().getDrawable(R.mipmap.no_order_default));
             loadingLayout.showEmpty("");
             loadingLayout.configureEmptyAgreeButton(false, "", false);
-            smOrderInner.b(false);
+            smOrderInner.setEnableLoadMore(false);
             if (adapter != null) {
                 records.clear();
                 adapter.notifyDataSetChanged();
@@ -331,9 +331,9 @@ public class OrderInnerFragment extends YCBaseFragment<OrderInnerContract.View2,
         // pageOffset selects which smOrderInner call runs: 0 takes the first, any later page the
         // second.
         if (pageOffset == 0) {
-            smOrderInner.g();
+            smOrderInner.finishRefresh();
         } else {
-            smOrderInner.h();
+            smOrderInner.finishLoadMore();
         }
     }
 

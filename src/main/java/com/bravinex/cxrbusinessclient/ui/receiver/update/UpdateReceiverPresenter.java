@@ -54,15 +54,15 @@ public class UpdateReceiverPresenter extends BasePresenter<ReceiverUpdateContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
-                // onFailure goes to handleError and onError goes to showError. Keep the two routes
+            protected void onError(YCException e) {
+                // onError goes to handleError and onFailure goes to showError. Keep the two routes
                 // separate, since the view treats them differently.
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -105,13 +105,13 @@ public class UpdateReceiverPresenter extends BasePresenter<ReceiverUpdateContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -147,13 +147,13 @@ public class UpdateReceiverPresenter extends BasePresenter<ReceiverUpdateContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }
@@ -188,13 +188,13 @@ public class UpdateReceiverPresenter extends BasePresenter<ReceiverUpdateContrac
             }
 
             @Override
-            protected void onFailure(YCException e) {
+            protected void onError(YCException e) {
                 if (!isViewAttached()) return;
                 getView().handleError(e);
             }
 
             @Override
-            protected void onError(YCException e) {
+            protected void onFailure(YCException e) {
                 if (!isViewAttached()) return;
                 getView().showError(e);
             }

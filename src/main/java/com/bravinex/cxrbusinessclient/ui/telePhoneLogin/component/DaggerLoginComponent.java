@@ -6,16 +6,16 @@ import com.bravinex.cxrbusinessclient.ui.telePhoneLogin.TelePhoneLoginActivity;
 import com.bravinex.cxrbusinessclient.ui.telePhoneLogin.TelePhoneLoginActivity_MembersInjector;
 import com.bravinex.cxrbusinessclient.ui.telePhoneLogin.TelePhoneLoginPresenter;
 
-import dagger.g;
+import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.j;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class DaggerLoginComponent implements LoginComponent {
   private Provider<TelePhoneLoginPresenter> loginPresenterProvider;
 
-  private g<TelePhoneLoginActivity> injector;
+  private MembersInjector<TelePhoneLoginActivity> injector;
 
   private DaggerLoginComponent(Builder builder) {
     assert builder != null;
@@ -31,7 +31,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     // The presenter provider has to exist first, because the activity injector captures it when it
     // is created.
     this.loginPresenterProvider =
-        LoginPresenterFactory.create(MembersInjectors.a());
+        LoginPresenterFactory.create(MembersInjectors.noOp());
 
     this.injector =
         TelePhoneLoginActivity_MembersInjector.create(loginPresenterProvider);
@@ -59,16 +59,16 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     /**
-     * The module is only passed to j.a and not stored, since LoginModule declares nothing.
+     * The module is only null-checked and not stored, since LoginModule declares nothing.
      */
     @Deprecated
     public Builder loginModule(LoginModule loginModule) {
-      j.a(loginModule);
+      Preconditions.checkNotNull(loginModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = j.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -4,12 +4,12 @@ import com.bravinex.baselib.di.AppComponent;
 import com.bravinex.baselib.scope.FragmentScope;
 import com.bravinex.cxrbusinessclient.ui.telePhoneLogin.TelePhoneLoginActivity;
 
-import dagger.d;
+import dagger.Component;
 
 @FragmentScope
-@d(
-  a = {LoginModule.class},
-  b = {AppComponent.class}
+@Component(
+  modules = {LoginModule.class},
+  dependencies = {AppComponent.class}
 )
 public interface LoginComponent {
 

@@ -1,10 +1,10 @@
 package com.bravinex.cxrbusinessclient.ui.telePhoneLogin.component;
 
-import dagger.h;
+import dagger.Module;
 
 /**
  * Declares no bindings; the builder's loginModule method accepts it and then discards it.
  */
-@h
+@Module
 public class LoginModule {
 }

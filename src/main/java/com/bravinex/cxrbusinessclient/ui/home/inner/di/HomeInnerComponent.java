@@ -11,8 +11,8 @@ import dagger.Component;
  */
 @FragmentScope
 @Component(
-    a = {HomeInnerModule.class},
-    b = {AppComponent.class}
+    modules = {HomeInnerModule.class},
+    dependencies = {AppComponent.class}
 )
 public interface HomeInnerComponent {
     void inject(HomeInnerFragment homeInnerFragment);

@@ -46,7 +46,7 @@ import com.bravinex.cxrbusinessclient.ui.order.refund.apply.injection.RefundAppl
 import com.bravinex.cxrbusinessclient.ui.order.refund.apply.injection.RefundApplyModule;
 import com.bravinex.version_compat.ImagePicker;
 import com.bravinex.version_compat.MessageHelper;
-import com.hjq.permissions.f;
+import com.hjq.permissions.XXPermissions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -121,7 +121,7 @@ public class RefundApplyActivity extends YCBaseActivity<RefundApplyContract.View
     protected void initView() {
         // This injection is what sets presenter, so every presenter call has to come after it.
         RefundApplyComponentImpl.builder().appComponent(YCAppContext.getInstance2().getAppComponent())
-                .module(new RefundApplyModule()).build().inject(this);
+                .refundApplyModule(new RefundApplyModule()).build().inject(this);
     }
 
     @Override
@@ -161,16 +161,16 @@ public class RefundApplyActivity extends YCBaseActivity<RefundApplyContract.View
                     return false;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(RefundApplyActivity.this);
-                builder.a("帮助");
-                builder.b("当前应用缺少必要权限");
-                builder.b("退出", null);
-                builder.a("设置", new DialogInterface.OnClickListener() {
+                builder.setTitle("帮助");
+                builder.setMessage("当前应用缺少必要权限");
+                builder.setNegativeButton("退出", null);
+                builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        f.b(RefundApplyActivity.this);
+                        XXPermissions.gotoPermissionSettings(RefundApplyActivity.this);
                     }
                 });
-                builder.c();
+                builder.show();
                 return true;
             }
         });
@@ -280,7 +280,7 @@ public class RefundApplyActivity extends YCBaseActivity<RefundApplyContract.View
         // EventBean with code 524583.
         if (success) {
             ToastUtils.showShort("申请退款成功");
-            EventBus.getDefault().d(new EventBean(524583));
+            EventBus.getDefault().post(new EventBean(524583));
         } else {
             ToastUtils.showShort("申请退款失败");
         }
@@ -323,12 +323,12 @@ public class RefundApplyActivity extends YCBaseActivity<RefundApplyContract.View
                 tv_refundcause.setText(cause);
                 // options1 indexes both labels and refundCauses. They line up because labels was
                 // built from refundCauses in the same order.
-                returnCause = refundCauses.get(options1).getValue();
+                returnCause = Integer.parseInt(refundCauses.get(options1).getValue());
             }
-        }).m(0).b(false).build();
+        }).setSelectOptions(0).setOutSideCancelable(false).build();
         pvOptions.setPicker(labels);
         pvOptions.setTitleText("退款原因");
-        pvOptions.d();
+        pvOptions.show();
     }
 
     private void showPhotoDialog(View view) {

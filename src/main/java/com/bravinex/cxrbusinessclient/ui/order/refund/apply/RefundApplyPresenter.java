@@ -64,15 +64,15 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                     }
 
                     @Override
-                    protected void onFailure(YCException e) {
-                        // Failures go to handleError and exceptions go to showError, so the view
+                    protected void onError(YCException e) {
+                        // Business errors go to handleError and failed requests to showError, so the view
                         // can treat the two kinds differently.
                         if (!isViewAttached()) return;
                         getView().handleError(e);
                     }
 
                     @Override
-                    protected void onError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) return;
                         getView().showError(e);
                     }
@@ -116,13 +116,13 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                     }
 
                     @Override
-                    protected void onFailure(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) return;
                         getView().handleError(e);
                     }
 
                     @Override
-                    protected void onError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) return;
                         getView().showError(e);
                     }
@@ -208,13 +208,13 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                     }
 
                     @Override
-                    protected void onFailure(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) return;
                         getView().handleError(e);
                     }
 
                     @Override
-                    protected void onError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) return;
                         getView().showError(e);
                     }
@@ -248,13 +248,13 @@ public class RefundApplyPresenter extends BasePresenter<RefundApplyContract.View
                     }
 
                     @Override
-                    protected void onFailure(YCException e) {
+                    protected void onError(YCException e) {
                         if (!isViewAttached()) return;
                         getView().handleError(e);
                     }
 
                     @Override
-                    protected void onError(YCException e) {
+                    protected void onFailure(YCException e) {
                         if (!isViewAttached()) return;
                         getView().showError(e);
                     }

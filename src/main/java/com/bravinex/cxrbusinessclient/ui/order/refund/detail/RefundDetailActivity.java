@@ -102,8 +102,8 @@ public class RefundDetailActivity extends YCBaseActivity<RefundDetailContract.Vi
     }
     @Override
     protected void initView() {
-        DaggerRefundDetailComponent.builder().appComponent(YCAppContext.getInstance2().getAppComponent())
-                .refundDetailModule(new RefundDetailModule()).build()
+        DaggerRefundDetailComponent.builder().setBaseComponent(YCAppContext.getInstance2().getAppComponent())
+                .setModule(new RefundDetailModule()).build()
                 .inject(this);
     }
 
@@ -139,7 +139,7 @@ public class RefundDetailActivity extends YCBaseActivity<RefundDetailContract.Vi
         LogUtil2.logError(refundId+"退款");
 
         //注册EventBus
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         tv_back.setText("订单详情");
         mRcvOrder.setLayoutManager(new LinearLayoutManager(this) {

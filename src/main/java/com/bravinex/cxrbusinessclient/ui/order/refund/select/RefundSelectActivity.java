@@ -79,7 +79,7 @@ public class RefundSelectActivity extends YCBaseActivity<RefundSelectContract.Vi
     protected void initView() {
         // Sets the injected presenter. initData calls the presenter, so injection has to happen
         // before that.
-        DaggerRefundSelectComponent.builder().setBaseComponent(YCAppContext.getInstance2().getAppComponent())
+        DaggerRefundSelectComponent.builder().setAppComponent(YCAppContext.getInstance2().getAppComponent())
                 .setModule(new RefundSelectModule()).build()
                 .inject(this);
     }

@@ -2,14 +2,14 @@ package com.bravinex.cxrbusinessclient.ui.order.refund.select;
 
 import com.bravinex.baselib.base.BaseActivityMembersInjector;
 
-import dagger.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Supplies RefundSelectActivity's presenter from presenterProvider.
  */
-public final class RefundSelectActivity_MembersInjector implements g<RefundSelectActivity> {
+public final class RefundSelectActivity_MembersInjector implements MembersInjector<RefundSelectActivity> {
     private final Provider<RefundSelectPresenter> presenterProvider;
 
     public RefundSelectActivity_MembersInjector(Provider<RefundSelectPresenter> presenterProvider) {
@@ -19,7 +19,7 @@ public final class RefundSelectActivity_MembersInjector implements g<RefundSelec
 
     }
 
-    public static g<RefundSelectActivity> create(Provider<RefundSelectPresenter> presenterProvider) {
+    public static MembersInjector<RefundSelectActivity> create(Provider<RefundSelectPresenter> presenterProvider) {
         return new RefundSelectActivity_MembersInjector(presenterProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.bravinex.cxrbusinessclient.ui.order.refund.select;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ public class RefundSelectActivity_ViewBinding<T extends RefundSelectActivity> im
 
     private View backView;
 
-    @at
+    @UiThread
     public RefundSelectActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
@@ -52,7 +52,7 @@ public class RefundSelectActivity_ViewBinding<T extends RefundSelectActivity> im
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         // Unbinding twice throws instead of being ignored.

@@ -6,9 +6,9 @@ import com.bravinex.cxrbusinessclient.ui.order.refund.detail.RefundDetailActivit
 import com.bravinex.cxrbusinessclient.ui.order.refund.detail.RefundDetailPresenter;
 import com.bravinex.cxrbusinessclient.ui.order.refund.detail.RefundDetailPresenter_Factory;
 
-import dagger.g;
+import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.j;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class DaggerRefundDetailComponent implements RefundDetailComponent {
     private Provider<RefundDetailPresenter> presenterProvider;
 
-    private g<RefundDetailActivity> injector;
+    private MembersInjector<RefundDetailActivity> injector;
 
     private DaggerRefundDetailComponent(DaggerRefundDetailComponent.Builder builder) {
         assert builder != null;
@@ -31,7 +31,7 @@ public final class DaggerRefundDetailComponent implements RefundDetailComponent 
 
     private void initialize(final DaggerRefundDetailComponent.Builder builder) {
         // The provider has to exist before the injector, because the injector captures it.
-        this.presenterProvider = RefundDetailPresenter_Factory.create(MembersInjectors.<RefundDetailPresenter>a());
+        this.presenterProvider = RefundDetailPresenter_Factory.create(MembersInjectors.<RefundDetailPresenter>noOp());
         this.injector = RefundDetailActivity_MembersInjector.create(presenterProvider);
     }
 
@@ -56,13 +56,13 @@ public final class DaggerRefundDetailComponent implements RefundDetailComponent 
 
         @Deprecated
         public DaggerRefundDetailComponent.Builder setModule(RefundDetailModule refundDetailModule) {
-            j.a(refundDetailModule);
+            Preconditions.checkNotNull(refundDetailModule);
             return this;
         }
 
         public DaggerRefundDetailComponent.Builder setBaseComponent(AppComponent appComponent) {
             // Stores the AppComponent that build() requires.
-            this.baseComponent = j.a(appComponent);
+            this.baseComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

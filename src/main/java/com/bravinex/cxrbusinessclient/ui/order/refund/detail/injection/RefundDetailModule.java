@@ -1,8 +1,8 @@
 package com.bravinex.cxrbusinessclient.ui.order.refund.detail.injection;
 
-import dagger.h;
+import dagger.Module;
 
-@h
+@Module
 public class RefundDetailModule {
     public RefundDetailModule() {
     }
