@@ -481,6 +481,7 @@ public class StandInStore {
         r.put("photo", photos);
         r.put("detailPhotoList", photos);
         r.put("ifShowPrice", loggedIn(token));
+        r.put("ifHaveQualityInspection", spu.getBooleanValue("ifHaveQualityInspection"));
         JSONArray list = new JSONArray();
         for (Object s : spu.getJSONArray("skus")) {
             JSONObject sku = skuRecord(token, ((JSONObject) s).getIntValue("skuId"), code);

@@ -45,7 +45,7 @@ public class CameraPermissionUtils {
             e.printStackTrace();
             return false;
         }
-        return android.support.v4.content.i.a(context, Manifest.permission.CAMERA)
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
 
     }

@@ -176,9 +176,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         };
         GetWxTokenRequest getWxTokenRequest = new GetWxTokenRequest();
         getWxTokenRequest.setCode(code);
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), JsonUtils.toJson(getWxTokenRequest));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(getWxTokenRequest));
         ApiClient.getInstance().getApiService().getWxAccessToken(body)
-                .compose(RxTransformers.<String>bindActivity(this))
+                .compose(RxTransformers.bindActivity(this))
                 .subscribe(subscriber);
     }
     /**

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class ApkInfoRequest implements Serializable {
     private int module;
+    private String version;
 
     public int getModule() {
         return module;
@@ -11,6 +12,14 @@ public class ApkInfoRequest implements Serializable {
 
     public void setModule(int module) {
         this.module = module;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 
 }

@@ -88,7 +88,7 @@ public class GoodBean implements Serializable {
     }
 
     public static class SkuList implements Serializable {
-        private String skuId;
+        private Integer skuId;
         private String specification;
         private String baseUnitSpecification;
         private String baseUnitWithNum;
@@ -96,11 +96,11 @@ public class GoodBean implements Serializable {
         private boolean ifShowPrice;
         private List<Labels> labels;
 
-        public String getSkuId() {
+        public Integer getSkuId() {
             return skuId;
         }
 
-        public void setSkuId(String skuId) {
+        public void setSkuId(Integer skuId) {
             this.skuId = skuId;
         }
 

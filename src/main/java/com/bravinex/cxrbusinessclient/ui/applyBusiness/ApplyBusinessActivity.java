@@ -273,11 +273,8 @@ public class ApplyBusinessActivity extends YCBaseActivity<ApplyBusinessContract.
                 }
                 break;
             case R.id.tv_address:
-                // The permission request is made only when location is not yet granted. The map
-                // picker is then opened from requestLocationPermission.
-                if (!LocationUtils.isLocationGranted()) {
-                    requestLocationPermission();
-                }
+                // requestLocationPermission opens the map picker once location is granted.
+                requestLocationPermission();
                 break;
             case R.id.ll_back:
                 finish();

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Description : 首页--底部Tab页
  */
 
-public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresenter> implements MainContract.View2, CartAnimationHelper.FlyListener {
+public class MainActivity extends YCBaseActivity<MainContract.View, MainPresenter> implements MainContract.View, CartAnimationHelper.FlyListener {
     @BindView(R.id.rg_main)
     RadioGroup mRgMain;
     @BindView(R.id.vp_main)
@@ -125,7 +125,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
      * Fragment切换
      */
     private List<Fragment> fragments = null;
-    private q pagerAdapter = null;
+    private FragmentPagerAdapter pagerAdapter = null;
 
     //再点一次退出程序时间设置
     private long lastBackPressTime;
@@ -182,10 +182,10 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
         mVpMain.setOffscreenPageLimit(5);
 
         if (Build.VERSION.SDK_INT >= 23) { //判断手机系统是否为6.0以上
-            com.statusbar_alexleo.alexstatusbarutilslib.a.d(this, 0);
+            com.statusbar_alexleo.alexstatusbarutilslib.AlexStatusBarUtils.setTranslucentForImageViewInFragment(this, 0);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            com.statusbar_alexleo.alexstatusbarutilslib.a.d(this, 50);
+            com.statusbar_alexleo.alexstatusbarutilslib.AlexStatusBarUtils.setTranslucentForImageViewInFragment(this, 50);
         }
 
         //已登录但客服未登录时，用当前账号登录客服
@@ -323,7 +323,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
 
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
     }
 
 
@@ -413,7 +413,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
             apkInfo = JSONObject.toJavaObject((JSONObject) results, ApkInfo.class);
             if (apkInfo.isGreyVersion()) {   //灰度版本
                 SureCancelDialog dialog = new SureCancelDialog(this, "提示", apkInfo.getUpdateDescription(), true);
-                dialog.setOkListener(new SureCancelDialog.OkListener() {
+                dialog.setOnOkListener(new SureCancelDialog.OkListener() {
                     @Override
                     public void OnOK() {
                         Intent intent = new Intent(MainActivity.this, OtherH5Activity.class);
@@ -672,21 +672,21 @@ public class MainActivity extends YCBaseActivity<MainContract.View2, MainPresent
     }
 
     private void setupViewPager() {
-        n supportFragmentManager = getSupportFragmentManager();
-        pagerAdapter = new q(supportFragmentManager) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        pagerAdapter = new FragmentPagerAdapter(supportFragmentManager) {
             @Override
             public int getCount() {
                 return fragments == null ? 0 : fragments.size();
             }
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };
 
         mVpMain.setAdapter(pagerAdapter);
-        mVpMain.setOnPageChangeListener(new ViewPager.e() {
+        mVpMain.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }

@@ -53,9 +53,9 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,7 +146,7 @@ public class SearchGoodsActivity extends YCBaseActivity<SearchGoodsContract.View
         // Fills presenter through the Dagger component. Every listener set in initListener calls
         // presenter, so injection must be done before any of them fire.
         DaggerSearchGoodsComponent.builder().appComponent(YCAppContext.getInstance2().getAppComponent())
-                .searchGoodsModule(new SearchGoodsModule()).build().inject(this);
+                .module(new SearchGoodsModule()).build().inject(this);
     }
 
     @Override
@@ -256,17 +256,17 @@ public class SearchGoodsActivity extends YCBaseActivity<SearchGoodsContract.View
         });
 
         // This listener reloads page 0 with the loading overlay off.
-        smHomeIntener.a(new d() {
+        smHomeIntener.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadProducts(false);
             }
         });
         // This listener asks for nextPage with the overlay off. pageIndex is set first so that
         // showProducts appends instead of replacing.
-        smHomeIntener.a(new b() {
+        smHomeIntener.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.setShowLoading(false);
                 pageIndex = nextPage;
                 presenter.searchProducts(keyword, pageIndex);
@@ -549,12 +549,12 @@ public class SearchGoodsActivity extends YCBaseActivity<SearchGoodsContract.View
             productList.addAll(response.getRecords());
         }
 
-        // The boolean passed to smHomeIntener.b is true only when getNext() reports another page.
+        // The boolean passed to smHomeIntener.setEnableLoadMore is true only when getNext() reports another page.
         if (response.getNext() > 0) {
             nextPage = response.getNext();
-            smHomeIntener.b(true);
+            smHomeIntener.setEnableLoadMore(true);
         } else {
-            smHomeIntener.b(false);
+            smHomeIntener.setEnableLoadMore(false);
         }
         if (productAdapter == null) {
             productAdapter = new ProductListAdapter(productList);
@@ -649,9 +649,9 @@ public class SearchGoodsActivity extends YCBaseActivity<SearchGoodsContract.View
         // pageIndex picks the finish call: 0 after a first-page load, otherwise after a further
         // page.
         if (pageIndex == 0) {
-            smHomeIntener.g();
+            smHomeIntener.finishRefresh();
         } else {
-            smHomeIntener.h();
+            smHomeIntener.finishLoadMore();
         }
     }
 

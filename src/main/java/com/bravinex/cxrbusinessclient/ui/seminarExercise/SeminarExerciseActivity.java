@@ -155,9 +155,9 @@ public class SeminarExerciseActivity extends YCBaseActivity<SeminarExerciseContr
                 setupImmersionBar();
             }
         });
-        sm_content.a(new com.scwang.smartrefresh.layout.b.b() {
+        sm_content.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 presenter.setAttached(false);
                 // Load-more requests the page the previous response pointed to, and the new
                 // records are appended to the list.
@@ -257,9 +257,9 @@ public class SeminarExerciseActivity extends YCBaseActivity<SeminarExerciseContr
             // nextPage only changes when the server reports a positive next page.
             if (recommendedBean.getNext() > 0) {
                 nextPage = recommendedBean.getNext();
-                sm_content.b(true);
+                sm_content.setEnableLoadMore(true);
             } else {
-                sm_content.b(false);
+                sm_content.setEnableLoadMore(false);
             }
             // On page 0 the response's own list becomes the backing list, and the adapter is
             // dropped so a new one is built over it below.
@@ -285,7 +285,7 @@ public class SeminarExerciseActivity extends YCBaseActivity<SeminarExerciseContr
                         if (YCAppContext.getInstance2().getHeaderInfo() != null) {
                             map.put("merchantId", YCAppContext.getInstance2().getHeaderInfo().getMerchantId() + "");
                         }
-                        com.bravinex.log.model.AliYunLogEntry event = AnalyticsUtils.buildEvent(SeminarExerciseActivity.this, map, "goodsTypeAddShopcart_click", pageName);
+                        com.bravinex.log.model.AliYunLogEntry event = AnalyticsUtils.buildEvent(SeminarExerciseActivity.this, map, "goodsTypeAddShopcart_click", tag);
                         LogManager.getInstance().upload(event, "");
                         AddToShoppingCartRequest request = new AddToShoppingCartRequest();
                         // The cart request uses the app-wide storehouse code, not the storehouseId
@@ -314,7 +314,7 @@ public class SeminarExerciseActivity extends YCBaseActivity<SeminarExerciseContr
             }
         } else {
             nextPage = 0;
-            sm_content.b(false);
+            sm_content.setEnableLoadMore(false);
         }
     }
 
@@ -348,9 +348,9 @@ public class SeminarExerciseActivity extends YCBaseActivity<SeminarExerciseContr
         // The branch depends on pageIndex, so pageIndex must still hold the page of the request
         // that finished. This is also called after an add-to-cart request completes.
         if (pageIndex == 0) {
-            sm_content.g();
+            sm_content.finishRefresh();
         } else {
-            sm_content.h();
+            sm_content.finishLoadMore();
         }
     }
 

@@ -93,7 +93,7 @@ public class TelePhoneLoginActivity extends YCBaseActivity<TelePhoneLoginContrac
     protected void initView() {
 
         // Injects the presenter. Nothing that calls presenter works until this has run.
-        DaggerLoginComponent.builder().appComponent(YCAppContext.getInstance2().getAppComponent()).module(new LoginModule()).build().inject(this);
+        DaggerLoginComponent.builder().setAppComponent(YCAppContext.getInstance2().getAppComponent()).loginModule(new LoginModule()).build().inject(this);
 
     }
 

@@ -116,7 +116,7 @@ public class SelectMapAddressActivity extends YCBaseActivity<SelectMapAddressCon
     @Override
     protected void initView() {
         DaggerSelectMapAddressComponent.builder()
-                .appComponent(YCAppContext.getInstance2().getAppComponent())
+                .setAppComponent(YCAppContext.getInstance2().getAppComponent())
                 .selectMapAddressModule(new SelectMapAddressModule())
                 .build()
                 .inject(this);
@@ -373,8 +373,8 @@ public class SelectMapAddressActivity extends YCBaseActivity<SelectMapAddressCon
                     poiList.setAddress(poiInfoList.get(i).getAddress());
                     // A POI with a null location throws here, and the catch below skips the whole
                     // request.
-                    poiList.setLatitude(poiInfoList.get(i).location.latitude + "");
-                    poiList.setLongitude(poiInfoList.get(i).location.longitude + "");
+                    poiList.setLatitude(poiInfoList.get(i).location.latitude);
+                    poiList.setLongitude(poiInfoList.get(i).location.longitude);
                     lists.add(poiList);
                 }
                 request.setPoiList(lists);

@@ -34,6 +34,15 @@ public class CouponProductListBean implements Serializable {
         private boolean ifShowPrice;
         private boolean saleable;
         private List<Labels> labels;
+        private String storehouseCode;
+
+        public String getStorehouseCode() {
+            return storehouseCode;
+        }
+
+        public void setStorehouseCode(String storehouseCode) {
+            this.storehouseCode = storehouseCode;
+        }
 
         public String getSkuId() {
             return skuId;

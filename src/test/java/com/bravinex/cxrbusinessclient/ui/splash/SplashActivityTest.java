@@ -1,0 +1,91 @@
+package com.bravinex.cxrbusinessclient.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.bravinex.baselib.utils.PrefsCache;
+import com.bravinex.cxrbusinessclient.R;
+import com.bravinex.cxrbusinessclient.ui.GuideActivity;
+import com.bravinex.cxrbusinessclient.ui.V3.NoAddressActivity;
+import com.bravinex.cxrbusinessclient.utils.ApiClient;
+import com.bravinex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The launcher on a fresh install: privacy consent, location, storehouse lookup at the stand-in server, next screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        server.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SplashActivity.PERMISSIONS);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void newUserAgreesAndIsSentToTheGuide() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        Intent next = agreeAndWait(splash);
+
+        // The stand-in location (Zhuhai) lies outside every storehouse's range: the guide opens on
+        // the no-address route (tag 2), and it is the only screen opened.
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("tag", 0));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void returningUserOutOfRangeGetsTheNoAddressScreenOnly() throws Exception {
+        PrefsCache.putBoolean2(RuntimeEnvironment.getApplication(), "SEEGUIDE", true);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        Intent next = agreeAndWait(splash);
+
+        assertEquals(NoAddressActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Taps "agree" on the privacy dialog, then lets the app's timers and server answers run. */
+    private static Intent agreeAndWait(Activity splash) throws InterruptedException {
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertNotNull(privacy);
+        privacy.findViewById(R.id.tv_agree).performClick();
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("splash opened no screen", next);
+        return next;
+    }
+}
