@@ -1022,6 +1022,10 @@ public class StandInStore {
         JSONObject r = new JSONObject();
         r.put("needRemindV2", !fresh.isEmpty());
         r.put("redpapers", fresh);
+        // The popup's art: its head, middle and bottom images.
+        r.put("headImage", url("popup-head.png"));
+        r.put("middleImage", url("popup-middle.png"));
+        r.put("bottomImage", url("popup-bottom.png"));
         return r;
     }
 

@@ -13,6 +13,8 @@ import java.security.NoSuchAlgorithmException;
 public class PushAgent {
     private static PushAgent instance;
     private final Context context;
+    private UmengMessageHandler messageHandler;
+    private UmengNotificationClickHandler notificationClickHandler;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -23,6 +25,16 @@ public class PushAgent {
             instance = new PushAgent(context);
         }
         return instance;
+    }
+
+    /** The handler for arriving messages (the stand-in delivers none). */
+    public void setMessageHandler(UmengMessageHandler handler) {
+        this.messageHandler = handler;
+    }
+
+    /** The handler for taps on the push notifications (the stand-in posts none). */
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        this.notificationClickHandler = handler;
     }
 
     /** Reports the device token to callback on the main thread, as registration with the push service would. */

@@ -11,6 +11,8 @@ import com.bravinex.cxrbusinessclient.bean.response.V3.StorehouseCodeList;
 import com.bravinex.cxrbusinessclient.common.bean.HeaderInfo;
 import com.bravinex.cxrbusinessclient.common.bean.SystemParamsBean;
 import com.bravinex.cxrbusinessclient.ui.mine.bean.GetMineButtonSetBean;
+import com.bravinex.cxrbusinessclient.umpush.NotificationClickHandler;
+import com.bravinex.cxrbusinessclient.umpush.NotificationMessageHandler;
 import com.bravinex.cxrbusinessclient.utils.ApiClient;
 import com.bravinex.cxrbusinessclient.wxapi.WxConstants;
 import com.bravinex.log.YCBaseApplication;
@@ -49,6 +51,8 @@ public class YCAppContext extends YCBaseApplication {
         super.onCreate();
         appComponent = AppComponentImpl.create();
         pushAgent = PushAgent.getInstance(this);
+        pushAgent.setMessageHandler(new NotificationMessageHandler());
+        pushAgent.setNotificationClickHandler(new NotificationClickHandler());
         wxApi = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID, true);
         wxApi.registerApp(WxConstants.APP_ID);
     }
@@ -73,10 +77,9 @@ public class YCAppContext extends YCBaseApplication {
         return token;
     }
 
-    /** Also kept under "token" in SharedPrefsUtil, where the shop screens read it. */
+    /** The session token in memory; the login screens keep it under "token" in SharedPrefsUtil themselves. */
     public void setToken(String token) {
         this.token = token;
-        SharedPrefsUtil.getInstance().putString("token", token);
     }
 
     public HeaderInfo getHeaderInfo() {

@@ -1,6 +1,7 @@
 package com.bravinex.cxrbusinessclient;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): Robolectric is the host. It boots the app from its manifest (the
  * Application class, then the launcher activity) with the stand-in server on 127.0.0.1, follows the
- * screens the app opens by itself, prints the texts of the last one and saves it as target/screen.png.
+ * screens the app opens by itself, prints the texts of the last one (and of a dialog over it) and saves
+ * it as target/screen.png.
  * Not named *Test, so `mvn test` leaves it out; run it with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +71,16 @@ public class AppLauncher {
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {  // a dialog's window stands over the screen
+            View window = dialog.getWindow().getDecorView();
+            printTexts(window);
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -315,7 +315,6 @@ public class BindPhoneLoginActivity extends YCBaseActivity<BindPhoneContract.Vie
         SharedPrefsUtil.getInstance().putString("selectAddress","当前定位不在配送范围");
         LocationHelper.citySelected = true;
         SharedPrefsUtil.getInstance().putString("selectCity","杭州市");
-        requestVillageList();
     }
 
 

@@ -243,14 +243,11 @@ public class LoginActivity extends YCBaseActivity<LoginContract.View2, LoginPres
             if (SharedPrefsUtil.getInstance().getInt("errorCode") == 61 || SharedPrefsUtil.getInstance().getInt("errorCode") == 66 || SharedPrefsUtil.getInstance().getInt("errorCode") == 161) {
 
                 SharedPrefsUtil.getInstance().putBoolean("enterMainLocationCode", true);
-
+                requestVillageList();
             } else {
                 setupImmersionBar();
             }
         }
-
-
-        requestVillageList();
     }
 
     /**

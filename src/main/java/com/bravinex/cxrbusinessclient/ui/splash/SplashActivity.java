@@ -343,17 +343,6 @@ public class SplashActivity extends YCBaseActivity<SplashContract.View2, SplashP
                             }
                         }
                     }
-
-                    // 判断是否看过引导页面
-                    if (PrefsCache.getBoolean2(getApplicationContext(), "SEEGUIDE", false)) {
-                        openActivity(MainActivity.class);
-                    } else {
-                        // 第一次使用进入到引导页面
-                        Intent intent = new Intent(SplashActivity.this, GuideActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
-                    }
-
                 }
                 finish();
             }

@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.bravinex.baselib.utils.PrefsCache;
+import com.bravinex.baselib.utils.SharedPrefsUtil;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.ui.GuideActivity;
 import com.bravinex.cxrbusinessclient.ui.V3.NoAddressActivity;
@@ -40,6 +41,8 @@ public class SplashActivityTest {
         server.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         Context app = RuntimeEnvironment.getApplication();
+        // A fresh install: the app's preferences singleton outlives one test's application.
+        SharedPrefsUtil.getInstance().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SplashActivity.PERMISSIONS);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);

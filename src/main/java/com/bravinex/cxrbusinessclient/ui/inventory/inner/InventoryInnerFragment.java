@@ -125,7 +125,7 @@ public class InventoryInnerFragment extends YCBaseFragment<InventoryInnerContrac
         View.OnClickListener retryListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().postSticky(new EventBean(524579,-1));
+                EventBus.getDefault().post(new EventBean(524579,-1));
             }
         };
         loadingLayout.setErrorClickListener(retryListener);

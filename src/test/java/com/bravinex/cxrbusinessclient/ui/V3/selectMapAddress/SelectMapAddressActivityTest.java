@@ -1,0 +1,97 @@
+package com.bravinex.cxrbusinessclient.ui.V3.selectMapAddress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bravinex.cxrbusinessclient.R;
+import com.bravinex.cxrbusinessclient.bean.response.CheckMapLPoiListBean;
+import com.bravinex.cxrbusinessclient.utils.ApiClient;
+import com.bravinex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The map address picker: the places near the location fix, checked at the stand-in server, picked by a tap. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectMapAddressActivityTest {
+
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void placeInTheDeliveryRangeIsReturned() throws Exception {
+        // The stand-in location is the centre of Zhuhai; here a storehouse serves it.
+        startServer(true);
+        Activity picker = Robolectric.buildActivity(SelectMapAddressActivity.class).setup().get();
+        ListView near = nearAddresses(picker);
+        CheckMapLPoiListBean first = (CheckMapLPoiListBean) near.getAdapter().getItem(0);
+        assertTrue(first.getIfCanSend());
+
+        shadowOf(near).performItemClick(0);
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(first.getName(), result.getStringExtra("selectAddress"));
+        assertEquals(first.getLatitude() + "", result.getStringExtra("lat"));
+    }
+
+    @Test
+    public void placeOutOfRangeIsRefused() throws Exception {
+        startServer(false);
+        Activity picker = Robolectric.buildActivity(SelectMapAddressActivity.class).setup().get();
+        ListView near = nearAddresses(picker);
+        assertFalse(((CheckMapLPoiListBean) near.getAdapter().getItem(0)).getIfCanSend());
+
+        shadowOf(near).performItemClick(0);
+
+        assertFalse(picker.isFinishing());
+        assertEquals("超出配送范围", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void startServer(boolean storehouseInZhuhai) throws Exception {
+        String seed = new String(Files.readAllBytes(new File("stubs/com/bravinex/standin/seed.json").toPath()), StandardCharsets.UTF_8);
+        if (storehouseInZhuhai) {
+            JSONObject json = JSON.parseObject(seed);
+            JSONObject storehouse = json.getJSONArray("storehouses").getJSONObject(0);
+            storehouse.put("latitude", 22.2769);
+            storehouse.put("longitude", 113.5832);
+            seed = json.toJSONString();
+        }
+        server = new StandInServer(seed);
+        server.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    private static ListView nearAddresses(Activity picker) throws InterruptedException {
+        ListView near = (ListView) picker.findViewById(R.id.lv_near_address);
+        for (int i = 0; i < 150 && (near.getAdapter() == null || near.getAdapter().isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(near.getAdapter().isEmpty());
+        return near;
+    }
+}

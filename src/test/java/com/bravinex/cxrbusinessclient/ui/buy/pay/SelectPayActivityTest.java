@@ -1,0 +1,66 @@
+package com.bravinex.cxrbusinessclient.ui.buy.pay;
+
+import static com.bravinex.cxrbusinessclient.ui.StandInSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.bravinex.cxrbusinessclient.R;
+import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.ui.order.OrderListActivity;
+import com.bravinex.cxrbusinessclient.ui.shoppingCart.CartSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Paying an unpaid order: the Alipay stand-in answers "cancelled", so the order stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = YCAppContext.class)
+public class SelectPayActivityTest {
+    private CartSession session;
+    private String orderId;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new CartSession("13900000001");
+        session.addToCart("1001", 1);
+        JSONObject settle = new JSONObject();
+        settle.put("storehouseCode", 101);
+        settle.put("skuIds", new JSONArray().fluentAdd("1001"));
+        orderId = ((JSONObject) session.server.store().createOrder(session.token, settle)).getString("orderId");
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void payingTheOrderAnswersUnpaidAndShowsTheOrderList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SelectPayActivity.startWithOrderId(app, orderId, "59.90");
+        SelectPayActivity pay = Robolectric.buildActivity(SelectPayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView confirm = pay.findViewById(R.id.btn_pay_confirm);
+        await(() -> "确认支付59.90".equals(confirm.getText().toString()));
+        CartSession.pastFastClickWindow();
+        confirm.performClick();
+
+        await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, session.server.store().order(orderId).getIntValue("status"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.bravinex.cxrbusinessclient.ui.home;
+
+import static com.bravinex.cxrbusinessclient.ui.home.TabScreens.await;
+import static com.bravinex.cxrbusinessclient.ui.home.TabScreens.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.bravinex.cxrbusinessclient.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home tab loads its banners and recommended goods from the server, and its goods go into the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @Rule
+    public final TabScreens screens = new TabScreens();
+
+    @Test
+    public void homeShowsBannersAndRecommendedGoods() throws Exception {
+        HomeFragment home = TabScreens.show(new HomeFragment());
+        await("banner grid and recommended goods", () -> texts(home.getView()).contains("粮油节")
+                && texts(home.getView()).contains("东北长粒香大米"));
+        // The recommendation tabs are named after the server's recommend titles.
+        await("recommend tabs", () -> texts(home.getView()).contains("为你推荐"));
+    }
+
+    @Test
+    public void cartButtonOfARecommendedGoodsAddsItToTheCart() throws Exception {
+        String token = screens.login("13900000001");
+        HomeFragment home = TabScreens.show(new HomeFragment());
+        await("recommended goods", () -> recommended(home) != null && recommended(home).getChildCount() > 0);
+        RecyclerView list = recommended(home);
+        assertEquals(0, screens.cartPieces(token));
+
+        list.getChildAt(0).findViewById(R.id.iv_shopcart).performClick();
+        await("the cart holds the goods", () -> screens.cartPieces(token) == 1);
+    }
+
+    private static RecyclerView recommended(HomeFragment home) {
+        return home.getView().findViewById(R.id.recy_commend);
+    }
+}

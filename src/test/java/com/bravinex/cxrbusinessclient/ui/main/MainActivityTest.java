@@ -1,0 +1,103 @@
+package com.bravinex.cxrbusinessclient.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import com.bravinex.baselib.utils.PrefsCache;
+import com.bravinex.baselib.utils.SharedPrefsUtil;
+import com.bravinex.cxrbusinessclient.R;
+import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.ui.splash.SplashActivity;
+import com.bravinex.cxrbusinessclient.ui.login.LoginActivity;
+import com.bravinex.cxrbusinessclient.utils.ApiClient;
+import com.bravinex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen's bottom tabs, for a guest. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        server.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        SharedPrefsUtil.getInstance().clear();
+        YCAppContext.getInstance2().setToken(null);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void tabsSwitchPagesAndGuestsAreSentToLogin() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startFromSplash()).setup().get();
+        settle();
+        assertEquals(0, main.mVpMain.getCurrentItem());
+
+        ((RadioButton) main.findViewById(R.id.rb_apply)).performClick();
+        assertEquals(1, main.mVpMain.getCurrentItem());
+
+        // The cart needs a login: a guest is sent to the login screen and the home tab comes back.
+        ((RadioButton) main.findViewById(R.id.rb_car)).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
+        assertEquals(0, main.mVpMain.getCurrentItem());
+    }
+
+    /** A returning guest inside the Hangzhou storehouse's range: the launcher loads the system params and storehouse, then opens main. */
+    private static Intent startFromSplash() throws InterruptedException {
+        System.setProperty("baidu.location.lat", "30.29");
+        System.setProperty("baidu.location.lng", "120.10");
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefsUtil.getInstance().putBoolean("agreeConceal", true);
+        PrefsCache.putBoolean2(app, "SEEGUIDE", true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            return next;
+        } finally {
+            System.clearProperty("baidu.location.lat");
+            System.clearProperty("baidu.location.lng");
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.bravinex.cxrbusinessclient.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.bravinex.baselib.utils.ActivityStack;
+import com.bravinex.cxrbusinessclient.R;
+import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The mine page shows the logged-in account's shop name and its order counts from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = YCAppContext.class)
+public class MineFragmentTest {
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void showsShopNameAndUnpaidOrderCount() throws Exception {
+        String token = session.login("13900000001");
+        // One unpaid order on the server for this account.
+        JSONObject line = new JSONObject();
+        line.put("skuId", 1001);
+        line.put("num", 1);
+        line.put("storehouseCode", 101);
+        session.server.store().cartIncrement(token, line);
+        JSONObject order = new JSONObject();
+        order.put("storehouseCode", 101);
+        order.put("skuIds", new JSONArray().fluentAdd(1001));
+        session.server.store().createOrder(token, order);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The app's host screen (MainActivity) is on the activity stack, where the requests find it.
+        ActivityStack.getInstance().pushActivity(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        TextView name = host.findViewById(R.id.tv_username);
+        TextView unpaid = host.findViewById(R.id.tv_goodcarnum);
+        StandInSession.await(() -> "文新便利店".equals(name.getText().toString()) && unpaid.getVisibility() == View.VISIBLE);
+        assertEquals("1", unpaid.getText().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.tv_goodcarnum_unfinish).getVisibility());
+    }
+}

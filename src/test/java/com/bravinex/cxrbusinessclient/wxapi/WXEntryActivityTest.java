@@ -1,0 +1,122 @@
+package com.bravinex.cxrbusinessclient.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bravinex.baselib.utils.SharedPrefsUtil;
+import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.ui.login.LoginActivity;
+import com.bravinex.cxrbusinessclient.ui.main.MainActivity;
+import com.bravinex.cxrbusinessclient.utils.ApiClient;
+import com.bravinex.standin.StandInServer;
+import com.bravinex.standin.StandInStore;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** WeChat's answer to the login request comes back through WXEntryActivity to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WXEntryActivityTest {
+
+    private static final String MOBILE = "13900000001";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        server.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        SharedPrefsUtil.getInstance().clear();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void authCodeOfABoundAccountLogsInAndOpensMain() throws Exception {
+        bindWechat("auth-code-1");
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, answer(BaseResp.ErrCode.ERR_OK, "auth-code-1")).setup().get();
+        assertTrue(entry.isFinishing());
+        for (int i = 0; i < 150 && !login.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MOBILE, YCAppContext.getInstance2().getHeaderInfo().getMobile());
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void cancelledLoginOnlyTellsTheUser() {
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, answer(BaseResp.ErrCode.ERR_USER_CANCEL, null)).setup().get();
+        assertTrue(entry.isFinishing());
+        assertEquals("取消了微信登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(entry).getNextStartedActivity());
+    }
+
+    /** The intent WeChat sends back to the app's WXEntryActivity with an auth response. */
+    private static Intent answer(int errCode, String code) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        // WeChat marks its answers with its token.
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return intent;
+    }
+
+    /** A merchant who once bound WeChat to his phone: the open id of this auth code belongs to him. */
+    private void bindWechat(String authCode) {
+        StandInStore store = server.store();
+        JSONObject send = new JSONObject();
+        send.put("mobile", MOBILE);
+        store.sendCode(send);
+        JSONObject code = new JSONObject();
+        code.put("code", authCode);
+        JSONObject bind = new JSONObject();
+        bind.put("mobile", MOBILE);
+        bind.put("code", store.smsCode(MOBILE));
+        bind.put("appOpenId", store.wxUserInfo(code));
+        store.bindWx(bind);
+    }
+}
