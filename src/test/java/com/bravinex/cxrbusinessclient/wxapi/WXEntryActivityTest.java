@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bravinex.baselib.bean.event.EventBean;
 import com.bravinex.baselib.utils.SharedPrefsUtil;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.ui.login.LoginActivity;
@@ -23,6 +24,10 @@ import com.bravinex.standin.StandInStore;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** WeChat's answer to the login request comes back through WXEntryActivity to the login screen. */
+/** WeChat's answers: to the login request through WXEntryActivity, to a payment through WXPayEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
@@ -85,17 +90,48 @@ public class WXEntryActivityTest {
         assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
-    /** The intent WeChat sends back to the app's WXEntryActivity with an auth response. */
+    @Test
+    public void cancelledPaymentIsPassedOnToThePayScreen() {
+        PayListener payScreen = new PayListener();
+        EventBus.getDefault().register(payScreen);
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        try {
+            Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer(resp, WXPayEntryActivity.class)).setup().get();
+            assertTrue(entry.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(payScreen);
+        }
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(37123, payScreen.event.getEvent());
+        assertEquals(-2, payScreen.event.getNum());
+    }
+
+    /** Stands where SelectPayActivity listens for the pay result. */
+    public static class PayListener {
+        EventBean event;
+
+        @Subscribe
+        public void onEvent(EventBean event) {
+            this.event = event;
+        }
+    }
+
     private static Intent answer(int errCode, String code) {
-        Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
+        return answer(resp, WXEntryActivity.class);
+    }
+
+    /** The intent WeChat sends back to the app's entry activity with a response. */
+    private static Intent answer(BaseResp resp, Class<? extends Activity> entry) {
+        Application app = RuntimeEnvironment.getApplication();
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
+        args.targetClassName = entry.getName();
         args.token = "com.tencent.mm.openapi.token";
         args.bundle = bundle;
         MMessageActV2.send(app, args);

@@ -212,7 +212,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
     }
 
     /**
-     * Sends the params map to the login endpoint. The resulting string is passed to the view's
+     * Sends the params map to the WeChat login endpoint. The resulting string is passed to the view's
      * onCityInfo.
      */
     @Override
@@ -253,7 +253,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
         params.put("username", username);
 
         params.put("deviceVersion", mobile);
-        ApiClient.getInstance().getApiService().login(params)
+        ApiClient.getInstance().getApiService().wxLogin(params)
                 .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
     }

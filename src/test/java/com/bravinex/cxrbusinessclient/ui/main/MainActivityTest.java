@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -19,8 +20,15 @@ import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.ui.splash.SplashActivity;
 import com.bravinex.cxrbusinessclient.ui.login.LoginActivity;
+import com.bravinex.cxrbusinessclient.ui.order.detail.OrderDetailActivity;
+import com.bravinex.cxrbusinessclient.umpush.NotificationBroadcast;
+import com.bravinex.cxrbusinessclient.umpush.NotificationMessageHandler;
 import com.bravinex.cxrbusinessclient.utils.ApiClient;
 import com.bravinex.standin.StandInServer;
+import com.bumptech.glide.Glide;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The main screen's bottom tabs, for a guest. */
+/** The main screen: its bottom tabs, and the page a tapped push notification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -43,10 +51,13 @@ public class MainActivityTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         SharedPrefsUtil.getInstance().clear();
         YCAppContext.getInstance2().setToken(null);
+        // The fragments' image loader is a singleton: a fresh one for this test's application.
+        Glide.tearDown();
     }
 
     @After
     public void tearDown() {
+        Glide.tearDown();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         server.stop();
     }
@@ -67,6 +78,26 @@ public class MainActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
         assertEquals(0, main.mVpMain.getCurrentItem());
+    }
+
+    @Test
+    public void tappedPushNotificationOpensItsPage() throws Exception {
+        Intent toMain = startFromSplash();
+        Application app = RuntimeEnvironment.getApplication();
+        UMessage message = new UMessage(new JSONObject(
+                "{\"body\":{\"title\":\"订单已发货\",\"text\":\"您的订单已发货\"},\"extra\":{\"page\":\"orderDetail\",\"orderId\":\"O1001\"}}"));
+
+        // The tap on the shown notification reaches the app's receiver, which opens the main screen.
+        PendingIntent tap = new NotificationMessageHandler().getClickPendingIntent(app, message);
+        new NotificationBroadcast().onReceive(app, shadowOf(tap).getSavedIntent());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(OrderDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("O1001", page.getStringExtra("orderId"));
     }
 
     /** A returning guest inside the Hangzhou storehouse's range: the launcher loads the system params and storehouse, then opens main. */

@@ -3,6 +3,7 @@ package com.bravinex.cxrbusinessclient.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.bravinex.baselib.utils.PrefsCache;
 import com.bravinex.baselib.utils.SharedPrefsUtil;
@@ -55,7 +58,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void newUserAgreesAndIsSentToTheGuide() throws Exception {
+    public void newUserAgreesAndIsGuidedToTheNoAddressScreen() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         Intent next = agreeAndWait(splash);
@@ -65,6 +68,17 @@ public class SplashActivityTest {
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("tag", 0));
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // The guide's last page leads on to the no-address screen and is not shown again.
+        Activity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ((ViewPager) guide.findViewById(R.id.vp_guide)).setCurrentItem(2);
+        View ok = guide.findViewById(R.id.btn_ok);
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        ok.performClick();
+        // ButterKnife's click debouncing re-enables clicks from the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NoAddressActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PrefsCache.getBoolean2(guide, "SEEGUIDE", false));
     }
 
     @Test

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.bean.response.CheckMapLPoiListBean;
+import com.bravinex.cxrbusinessclient.ui.V3.selectCity.MeituanSelectCityActivity;
 import com.bravinex.cxrbusinessclient.utils.ApiClient;
 import com.bravinex.standin.StandInServer;
 
@@ -28,7 +31,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The map address picker: the places near the location fix, checked at the stand-in server, picked by a tap. */
+/** The map address picker: the places near the location fix, checked at the stand-in server, picked by a tap; the city for the search. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectMapAddressActivityTest {
 
@@ -69,6 +72,26 @@ public class SelectMapAddressActivityTest {
 
         assertFalse(picker.isFinishing());
         assertEquals("超出配送范围", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickedCityBecomesTheSearchCity() throws Exception {
+        startServer(false);
+        Activity picker = Robolectric.buildActivity(SelectMapAddressActivity.class).setup().get();
+        nearAddresses(picker);
+        picker.findViewById(R.id.ll_city).performClick();
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        assertEquals("珠海市", open.getStringExtra("city"));
+
+        Activity cities = Robolectric.buildActivity(MeituanSelectCityActivity.class, open).setup().get();
+        ((EditText) cities.findViewById(R.id.et_search_city)).setText("杭");
+        ListView list = (ListView) cities.findViewById(R.id.lv_city);
+        assertEquals(1, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        assertTrue(cities.isFinishing());
+
+        shadowOf(picker).receiveResult(open, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("杭州市", ((TextView) picker.findViewById(R.id.tv_city)).getText().toString());
     }
 
     private void startServer(boolean storehouseInZhuhai) throws Exception {
