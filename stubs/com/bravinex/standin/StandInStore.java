@@ -134,7 +134,7 @@ public class StandInStore {
     /** WeChat login: username is the WeChat open id; it works once the id is bound to a mobile. */
     public synchronized Object wxLogin(JSONObject p) {
         String mobile = openIds.get(first(p, "username", "appOpenId"));
-        if (mobile == null) throw new Fail(3, "微信未绑定手机号");
+        if (mobile == null) return "";  // not bound yet: no token, the app goes on to phone binding
         return issueToken(mobile, p);
     }
 

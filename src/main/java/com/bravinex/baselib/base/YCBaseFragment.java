@@ -92,6 +92,12 @@ public abstract class YCBaseFragment<V, P extends BasePresenter<V>> extends Frag
         if (presenter != null) {
             presenter.initView();
         }
+    }
+
+    /** Views stay bound until here: subclasses still use them after super.onDestroyView() (HomeFragment's banner). */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -25,7 +25,7 @@ public class LinkRouter {
             GoodsDetailActivity.start(context,skuId);
         } else if(params.containsKey("bigCategoryId")){
             // 524579: 跳转到分类的事件
-            EventBean categoryEvent = new EventBean(524579, NetworkUtils.toStringValue((Object) params.get("bigCategoryId")));
+            EventBean categoryEvent = new EventBean(524579, NetworkUtils.toInt((Object) params.get("bigCategoryId")));
             org.greenrobot.eventbus.EventBus.getDefault().post(categoryEvent);
         }else if(params.containsKey("specialActionId")){
             Intent intent = new Intent(context,SeminarExerciseActivity.class);

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** WeChat's answers: to the login request through WXEntryActivity, to a payment through WXPayEntryActivity. */
@@ -44,6 +45,8 @@ public class WXEntryActivityTest {
 
     private static final String MOBILE = "13900000001";
     private StandInServer server;
+    /** Destroyed after the test, so that it stays subscribed to no later test's events. */
+    private ActivityController<LoginActivity> loginScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -55,6 +58,9 @@ public class WXEntryActivityTest {
 
     @After
     public void tearDown() {
+        if (loginScreen != null) {
+            loginScreen.pause().stop().destroy();
+        }
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         server.stop();
     }
@@ -62,7 +68,8 @@ public class WXEntryActivityTest {
     @Test
     public void authCodeOfABoundAccountLogsInAndOpensMain() throws Exception {
         bindWechat("auth-code-1");
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity login = loginScreen.get();
 
         Activity entry = Robolectric.buildActivity(WXEntryActivity.class, answer(BaseResp.ErrCode.ERR_OK, "auth-code-1")).setup().get();
         assertTrue(entry.isFinishing());

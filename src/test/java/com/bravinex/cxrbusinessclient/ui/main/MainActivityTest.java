@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -30,6 +31,9 @@ import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,12 +41,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen: its bottom tabs, and the page a tapped push notification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     private StandInServer server;
+    /** Screens opened here; destroyed after the test so that none stays subscribed to the app's events. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -57,6 +64,9 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         Glide.tearDown();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         server.stop();
@@ -64,7 +74,7 @@ public class MainActivityTest {
 
     @Test
     public void tabsSwitchPagesAndGuestsAreSentToLogin() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, startFromSplash()).setup().get();
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, startFromSplash()));
         settle();
         assertEquals(0, main.mVpMain.getCurrentItem());
 
@@ -90,10 +100,10 @@ public class MainActivityTest {
         // The tap on the shown notification reaches the app's receiver, which opens the main screen.
         PendingIntent tap = new NotificationMessageHandler().getClickPendingIntent(app, message);
         new NotificationBroadcast().onReceive(app, shadowOf(tap).getSavedIntent());
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        Intent toPage = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toPage.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, toPage));
         Intent page = shadowOf(main).getNextStartedActivity();
         assertNotNull(page);
         assertEquals(OrderDetailActivity.class.getName(), page.getComponent().getClassName());
@@ -101,7 +111,7 @@ public class MainActivityTest {
     }
 
     /** A returning guest inside the Hangzhou storehouse's range: the launcher loads the system params and storehouse, then opens main. */
-    private static Intent startFromSplash() throws InterruptedException {
+    private Intent startFromSplash() throws InterruptedException {
         System.setProperty("baidu.location.lat", "30.29");
         System.setProperty("baidu.location.lng", "120.10");
         Application app = RuntimeEnvironment.getApplication();
@@ -111,7 +121,7 @@ public class MainActivityTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            SplashActivity splash = open(Robolectric.buildActivity(SplashActivity.class));
             for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 Thread.sleep(20);
@@ -123,6 +133,11 @@ public class MainActivityTest {
             System.clearProperty("baidu.location.lat");
             System.clearProperty("baidu.location.lng");
         }
+    }
+
+    private <T extends Activity> T open(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen.setup().get();
     }
 
     private static void settle() throws InterruptedException {
