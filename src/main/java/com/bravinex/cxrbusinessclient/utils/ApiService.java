@@ -113,7 +113,7 @@ public interface ApiService {
     Observable<YCBaseBean<SystemParamsBean>> getSystemParams(@Body RequestBody body);
 
     @POST(ApiEndpoints.APP_VERSION_UPGRADE)
-    Observable<YCBaseBean<ApkInfo>> getApkInfo(@Body RequestBody body);
+    Observable<YCBaseBean<Object>> getApkInfo(@Body RequestBody body);
 
     @POST(ApiEndpoints.MSG_NOTIFY_OPEN)
     Observable<YCBaseBean<Boolean>> setDeviceToken(@Header(TOKEN) String token, @Body RequestBody body);

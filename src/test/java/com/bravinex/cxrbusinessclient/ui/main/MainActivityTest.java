@@ -110,6 +110,19 @@ public class MainActivityTest {
         assertEquals("O1001", page.getStringExtra("orderId"));
     }
 
+    @Test
+    public void newerVersionOnTheServerOffersTheUpdate() throws Exception {
+        open(Robolectric.buildActivity(MainActivity.class, startFromSplash()));
+        settle();
+        // The app (1.0.0) asks for its version's news; the server has 3.2.0, so the update dialog opens.
+        android.widget.TextView version = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_code) != null) version = dialog.findViewById(R.id.tv_code);
+        }
+        assertNotNull(version);
+        assertTrue(version.getText().toString().endsWith("v3.2.0"));
+    }
+
     /** A returning guest inside the Hangzhou storehouse's range: the launcher loads the system params and storehouse, then opens main. */
     private Intent startFromSplash() throws InterruptedException {
         System.setProperty("baidu.location.lat", "30.29");
