@@ -406,7 +406,7 @@ public class StandInStore {
         return page(products(token, ids, code), p);
     }
 
-    /** A banner's goods, in the shape of both HomeAdvertProductList and RecommendedBean. */
+    /** A banner's goods, in the shape of RecommendedBean. */
     public synchronized Object bannerGoods(String token, JSONObject p) {
         JSONObject b = banner(p.getString("bannerId"));
         JSONObject r = page(products(token, b.getJSONArray("skuIds"), storehouse(p).getIntValue("storehouseCode")), p);

@@ -10,9 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bravinex.cxrbusinessclient.utils.ApiClient;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.log.YCBaseApplication;
-import com.bravinex.standin.StandInServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,20 +39,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
-    private static StandInServer server;
+    private static StandInSession session;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer();
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
-        URI uri = URI.create(server.baseUrl());
+        session = new StandInSession();
+        URI uri = URI.create(session.server.baseUrl());
         System.setProperty(YCBaseApplication.ENDPOINT_PROPERTY, uri.getHost() + ":" + uri.getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        session.stop();
     }
 
     @Test

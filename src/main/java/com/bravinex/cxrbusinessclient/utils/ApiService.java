@@ -30,10 +30,8 @@ import com.bravinex.cxrbusinessclient.ui.buy.bean.PrePayBean;
 import com.bravinex.cxrbusinessclient.ui.classify.bean.ClassIfyTabListBean;
 import com.bravinex.cxrbusinessclient.ui.coupon.bean.CouponClassIfyTabListBean;
 import com.bravinex.cxrbusinessclient.ui.coupon.bean.CouponListBean;
-import com.bravinex.cxrbusinessclient.ui.coupon.bean.CouponProductListBean;
 import com.bravinex.cxrbusinessclient.ui.coupon.bean.PayCouponListBean;
 import com.bravinex.cxrbusinessclient.ui.coupon.bean.RedPacketList;
-import com.bravinex.cxrbusinessclient.ui.home.bean.HomeAdvertProductList;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeCommendTitleBean;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeDialogBean;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeSecKillBean;
@@ -49,7 +47,6 @@ import com.bravinex.cxrbusinessclient.ui.order.bean.RefundOrderMoneyBean;
 import com.bravinex.cxrbusinessclient.ui.order.bean.RefundSelectProductListBean;
 import com.bravinex.cxrbusinessclient.ui.order.bean.ReplayOrderBean;
 import com.bravinex.cxrbusinessclient.ui.receiver.bean.ReceiverBean;
-import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.SearchProductListBean;
 import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.SearchRealTimeBean;
 import com.bravinex.cxrbusinessclient.ui.shoppingCart.bean.Money;
 import com.bravinex.cxrbusinessclient.ui.shoppingCart.bean.ShoppingCartBean;
@@ -132,7 +129,7 @@ public interface ApiService {
     Observable<YCBaseBean<List<HomeCommendTitleBean>>> getHomeCommendTitles(@Header(TOKEN) String token, @Body RequestBody body);
 
     @POST(ApiEndpoints.BANNER_GOODS_LIST_SECONDARY)
-    Observable<YCBaseBean<HomeAdvertProductList>> getHomeAdvertProducts(@Header(TOKEN) String token, @Body RequestBody body);
+    Observable<YCBaseBean<RecommendedBean>> getHomeAdvertProducts(@Header(TOKEN) String token, @Body RequestBody body);
 
     @GET(ApiEndpoints.FIRST_PAGE_REDPAPER_POPUP)
     Observable<YCBaseBean<RedPacketList>> getRedPackets(@Header(TOKEN) String token);
@@ -183,7 +180,7 @@ public interface ApiService {
     Observable<YCBaseBean<GetServiceGroupId>> getServiceGroupId(@Header(TOKEN) String token, @Body RequestBody body);
 
     @POST(ApiEndpoints.GOODS_SEARCH_SPU_LIST)
-    Observable<YCBaseBean<SearchProductListBean>> searchProduct(@Header(TOKEN) String token, @Body RequestBody body);
+    Observable<YCBaseBean<GoodsListBean>> searchProduct(@Header(TOKEN) String token, @Body RequestBody body);
 
     @POST(ApiEndpoints.GOODS_SEARCH_ASSOCIATION_LIST)
     Observable<YCBaseBean<List<SearchRealTimeBean>>> searchRealTime(@Header(TOKEN) String token, @Body RequestBody body);
@@ -287,7 +284,7 @@ public interface ApiService {
     Observable<YCBaseBean<RecommendedBean>> getCouponClassifyProducts(@Header(TOKEN) String token, @Body RequestBody body);
 
     @POST(ApiEndpoints.REDPAPER_LIMIT_SKU_LIST)
-    Observable<YCBaseBean<CouponProductListBean>> getCouponProducts(@Header(TOKEN) String token, @Body RequestBody body);
+    Observable<YCBaseBean<RecommendedBean>> getCouponProducts(@Header(TOKEN) String token, @Body RequestBody body);
 
     // mine
     @GET(ApiEndpoints.PERSONAL_CENTER_STATISTICS)

@@ -10,16 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bravinex.baselib.bean.event.EventBean;
 import com.bravinex.baselib.utils.SharedPrefsUtil;
 import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.login.LoginActivity;
 import com.bravinex.cxrbusinessclient.ui.main.MainActivity;
-import com.bravinex.cxrbusinessclient.utils.ApiClient;
-import com.bravinex.standin.StandInServer;
 import com.bravinex.standin.StandInStore;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -44,15 +42,13 @@ import org.robolectric.shadows.ShadowToast;
 public class WXEntryActivityTest {
 
     private static final String MOBILE = "13900000001";
-    private StandInServer server;
+    private StandInSession session;
     /** Destroyed after the test, so that it stays subscribed to no later test's events. */
     private ActivityController<LoginActivity> loginScreen;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        session = new StandInSession();
         SharedPrefsUtil.getInstance().clear();
     }
 
@@ -61,8 +57,7 @@ public class WXEntryActivityTest {
         if (loginScreen != null) {
             loginScreen.pause().stop().destroy();
         }
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        session.stop();
     }
 
     @Test
@@ -73,19 +68,13 @@ public class WXEntryActivityTest {
 
         Activity entry = Robolectric.buildActivity(WXEntryActivity.class, answer(BaseResp.ErrCode.ERR_OK, "auth-code-1")).setup().get();
         assertTrue(entry.isFinishing());
-        for (int i = 0; i < 150 && !login.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        StandInSession.await(login::isFinishing);
 
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MOBILE, YCAppContext.getInstance2().getHeaderInfo().getMobile());
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        StandInSession.settle();
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
@@ -150,7 +139,7 @@ public class WXEntryActivityTest {
 
     /** A merchant who once bound WeChat to his phone: the open id of this auth code belongs to him. */
     private void bindWechat(String authCode) {
-        StandInStore store = server.store();
+        StandInStore store = session.server.store();
         JSONObject send = new JSONObject();
         send.put("mobile", MOBILE);
         store.sendCode(send);

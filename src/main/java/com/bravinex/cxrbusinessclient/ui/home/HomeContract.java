@@ -6,7 +6,7 @@ import com.bravinex.cxrbusinessclient.bean.response.AddToShoppingCartBean;
 import com.bravinex.cxrbusinessclient.bean.response.V3.NewHomeBannerBean;
 import com.bravinex.cxrbusinessclient.common.bean.HeaderInfo;
 import com.bravinex.cxrbusinessclient.ui.coupon.bean.RedPacketList;
-import com.bravinex.cxrbusinessclient.ui.home.bean.HomeAdvertProductList;
+import com.bravinex.cxrbusinessclient.common.bean.RecommendedBean;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeAdvertProductListRequest;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeCommendTitleBean;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeCommendTitleRequest;
@@ -44,7 +44,7 @@ public interface HomeContract {
          * bannerId is taken from the request that produced these products, so the view can match
          * results to the banner that asked for them.
          */
-        void showAdvertProducts(String bannerId, HomeAdvertProductList advertProducts);
+        void showAdvertProducts(String bannerId, RecommendedBean advertProducts);
 
         void showCommendTitles(List<HomeCommendTitleBean> entries);
 

@@ -77,7 +77,7 @@ import com.bravinex.cxrbusinessclient.ui.h5.OtherH5Activity;
 import com.bravinex.cxrbusinessclient.ui.home.adapter.HomeAdvertAdapter;
 import com.bravinex.cxrbusinessclient.ui.home.adapter.HomeClassifyAdapter;
 import com.bravinex.cxrbusinessclient.ui.home.adapter.HomeSecKillAdapter;
-import com.bravinex.cxrbusinessclient.ui.home.bean.HomeAdvertProductList;
+import com.bravinex.cxrbusinessclient.common.bean.RecommendedBean;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeAdvertProductListRequest;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeCommendTitleBean;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeCommendTitleRequest;
@@ -773,7 +773,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
     }
 
     @Override
-    public void showAdvertProducts(String bannerId, HomeAdvertProductList list) {
+    public void showAdvertProducts(String bannerId, RecommendedBean list) {
         for (int i = 0; i < homeBannerBean.getBanners().size(); i++) {
             if(Integer.parseInt(bannerId) == homeBannerBean.getBanners().get(i).getBannerId()){
                 homeBannerBean.getBanners().get(i).setBannerGoodsInfoList(list.getRecords());

@@ -10,7 +10,7 @@ import com.bravinex.cxrbusinessclient.bean.response.AddToShoppingCartBean;
 import com.bravinex.cxrbusinessclient.bean.response.V3.NewHomeBannerBean;
 import com.bravinex.cxrbusinessclient.common.bean.HeaderInfo;
 import com.bravinex.cxrbusinessclient.ui.coupon.bean.RedPacketList;
-import com.bravinex.cxrbusinessclient.ui.home.bean.HomeAdvertProductList;
+import com.bravinex.cxrbusinessclient.common.bean.RecommendedBean;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeAdvertProductListRequest;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeCommendTitleBean;
 import com.bravinex.cxrbusinessclient.ui.home.bean.HomeCommendTitleRequest;
@@ -451,10 +451,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         ResponseSubscriber responseSubscriber = new ResponseSubscriber(isAttached()) {
             @Override
             protected void onSuccess(Object o) {
-                handleAdvertProducts((HomeAdvertProductList) o);
+                handleAdvertProducts((RecommendedBean) o);
             }
 
-            protected void handleAdvertProducts(HomeAdvertProductList advertProducts) {
+            protected void handleAdvertProducts(RecommendedBean advertProducts) {
                 if (!isViewAttached()) {
                     return;
                 }

@@ -42,7 +42,7 @@ import com.bravinex.cxrbusinessclient.ui.searchGoods.di.SearchGoodsModule;
 import com.bravinex.cxrbusinessclient.ui.searchGoods.adapter.SearchHistoryAdapter;
 import com.bravinex.cxrbusinessclient.ui.searchGoods.adapter.SearchRealTimeAdapter;
 import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.RealTimeSearchRequest;
-import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.SearchProductListBean;
+import com.bravinex.cxrbusinessclient.common.bean.GoodsListBean;
 import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.SearchRealTimeBean;
 import com.bravinex.cxrbusinessclient.utils.AnalyticsUtils;
 import com.bravinex.cxrbusinessclient.utils.CartAnimationHelper;
@@ -527,7 +527,7 @@ public class SearchGoodsActivity extends YCBaseActivity<SearchGoodsContract.View
     }
 
     @Override
-    public void showProducts(SearchProductListBean response) {
+    public void showProducts(GoodsListBean response) {
         loadingLayout.showContent();
         ll_search_history.setVisibility(View.GONE);
         ll_product.setVisibility(View.VISIBLE);

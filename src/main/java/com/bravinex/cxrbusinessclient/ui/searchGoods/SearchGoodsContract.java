@@ -4,7 +4,7 @@ import com.bravinex.baselib.base.LoadingView;
 import com.bravinex.cxrbusinessclient.bean.request.AddToShoppingCartRequest;
 import com.bravinex.cxrbusinessclient.bean.response.AddToShoppingCartBean;
 import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.RealTimeSearchRequest;
-import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.SearchProductListBean;
+import com.bravinex.cxrbusinessclient.common.bean.GoodsListBean;
 import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.SearchRealTimeBean;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public interface SearchGoodsContract {
         /**
          * 搜索商品
          */
-        void showProducts(SearchProductListBean bean);
+        void showProducts(GoodsListBean bean);
         /**
          * 实时搜索商品
          */

@@ -8,7 +8,7 @@ import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.bean.request.AddToShoppingCartRequest;
 import com.bravinex.cxrbusinessclient.bean.response.AddToShoppingCartBean;
 import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.RealTimeSearchRequest;
-import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.SearchProductListBean;
+import com.bravinex.cxrbusinessclient.common.bean.GoodsListBean;
 import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.SearchProductRequest;
 import com.bravinex.cxrbusinessclient.ui.searchGoods.bean.SearchRealTimeBean;
 import com.bravinex.cxrbusinessclient.utils.ApiClient;
@@ -44,14 +44,14 @@ public class SearchGoodsPresenter extends BasePresenter<SearchGoodsContract.View
         // Every call carries the token from the app context. bindBaseView(this) ties the
         // subscription to this presenter's view.
         ApiClient.getInstance().getApiService().searchProduct(YCAppContext.getInstance2().getToken() ,requestBody).compose(RxTransformers.bindBaseView(this))
-                .subscribe(new ResponseSubscriber<SearchProductListBean>(true) {
+                .subscribe(new ResponseSubscriber<GoodsListBean>(true) {
 
                     @Override
-                    protected void onSuccess(SearchProductListBean data) {
+                    protected void onSuccess(GoodsListBean data) {
                         handleProducts(data);
                     }
 
-                    protected void handleProducts(SearchProductListBean bean) {
+                    protected void handleProducts(GoodsListBean bean) {
                         if (!isViewAttached()) return;
                         // A null records list and an empty one are treated alike. The view gets
                         // status code 69632, and showProducts is not called.

@@ -1,6 +1,6 @@
 package com.bravinex.cxrbusinessclient.ui.classify;
 
-import static com.bravinex.cxrbusinessclient.ui.home.TabScreens.await;
+import static com.bravinex.cxrbusinessclient.ui.StandInSession.awaitTimers;
 import static com.bravinex.cxrbusinessclient.ui.home.TabScreens.texts;
 import static org.junit.Assert.assertFalse;
 
@@ -22,7 +22,7 @@ public class ClassifyFragmentTest {
         ClassifyFragment classify = TabScreens.show(new ClassifyFragment());
         // The tab loads when it is first shown.
         classify.setUserVisibleHint(true);
-        await("categories and the first category's goods", () -> texts(classify.getView()).contains("粮油调味")
+        awaitTimers("categories and the first category's goods", () -> texts(classify.getView()).contains("粮油调味")
                 && texts(classify.getView()).contains("东北长粒香大米"));
         assertFalse(texts(classify.getView()).contains("天然饮用水"));
     }

@@ -1,6 +1,6 @@
 package com.bravinex.cxrbusinessclient.ui.home;
 
-import static com.bravinex.cxrbusinessclient.ui.home.TabScreens.await;
+import static com.bravinex.cxrbusinessclient.ui.StandInSession.awaitTimers;
 import static com.bravinex.cxrbusinessclient.ui.home.TabScreens.texts;
 import static org.junit.Assert.assertEquals;
 
@@ -22,22 +22,22 @@ public class HomeFragmentTest {
     @Test
     public void homeShowsBannersAndRecommendedGoods() throws Exception {
         HomeFragment home = TabScreens.show(new HomeFragment());
-        await("banner grid and recommended goods", () -> texts(home.getView()).contains("粮油节")
+        awaitTimers("banner grid and recommended goods", () -> texts(home.getView()).contains("粮油节")
                 && texts(home.getView()).contains("东北长粒香大米"));
         // The recommendation tabs are named after the server's recommend titles.
-        await("recommend tabs", () -> texts(home.getView()).contains("为你推荐"));
+        awaitTimers("recommend tabs", () -> texts(home.getView()).contains("为你推荐"));
     }
 
     @Test
     public void cartButtonOfARecommendedGoodsAddsItToTheCart() throws Exception {
-        String token = screens.login("13900000001");
+        String token = screens.session.loginWithHeaderInfo("13900000001");
         HomeFragment home = TabScreens.show(new HomeFragment());
-        await("recommended goods", () -> recommended(home) != null && recommended(home).getChildCount() > 0);
+        awaitTimers("recommended goods", () -> recommended(home) != null && recommended(home).getChildCount() > 0);
         RecyclerView list = recommended(home);
-        assertEquals(0, screens.cartPieces(token));
+        assertEquals(0, screens.session.cartPieces(token));
 
         list.getChildAt(0).findViewById(R.id.iv_shopcart).performClick();
-        await("the cart holds the goods", () -> screens.cartPieces(token) == 1);
+        awaitTimers("the cart holds the goods", () -> screens.session.cartPieces(token) == 1);
     }
 
     private static RecyclerView recommended(HomeFragment home) {

@@ -1,8 +1,9 @@
 package com.bravinex.cxrbusinessclient.ui.inventory;
 
-import static com.bravinex.cxrbusinessclient.ui.home.TabScreens.await;
+import static com.bravinex.cxrbusinessclient.ui.StandInSession.awaitTimers;
 import static com.bravinex.cxrbusinessclient.ui.home.TabScreens.texts;
 
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.home.TabScreens;
 
 import org.junit.Rule;
@@ -21,14 +22,14 @@ public class InventoryFragmentTest {
 
     @Test
     public void inventoryListShowsItsGoods() throws Exception {
-        String token = screens.login("13900000001");
+        String token = screens.session.loginWithHeaderInfo("13900000001");
         Map<String, Object> listed = new HashMap<>();
         listed.put("typeCode", 1);
         listed.put("spuId", 1);
-        screens.api.addCheckList(token, TabScreens.body(listed)).blockingFirst();
+        screens.api.addCheckList(token, StandInSession.json(listed)).blockingFirst();
 
         InventoryFragment inventory = TabScreens.show(new InventoryFragment());
-        await("lists and the listed goods", () -> texts(inventory.getView()).contains("常购清单")
+        awaitTimers("lists and the listed goods", () -> texts(inventory.getView()).contains("常购清单")
                 && texts(inventory.getView()).contains("东北长粒香大米"));
     }
 }

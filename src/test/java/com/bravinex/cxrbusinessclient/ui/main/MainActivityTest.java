@@ -12,20 +12,18 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.RadioButton;
 
 import com.bravinex.baselib.utils.PrefsCache;
 import com.bravinex.baselib.utils.SharedPrefsUtil;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.splash.SplashActivity;
 import com.bravinex.cxrbusinessclient.ui.login.LoginActivity;
 import com.bravinex.cxrbusinessclient.ui.order.detail.OrderDetailActivity;
 import com.bravinex.cxrbusinessclient.umpush.NotificationBroadcast;
 import com.bravinex.cxrbusinessclient.umpush.NotificationMessageHandler;
-import com.bravinex.cxrbusinessclient.utils.ApiClient;
-import com.bravinex.standin.StandInServer;
 import com.bumptech.glide.Glide;
 import com.umeng.message.entity.UMessage;
 
@@ -47,15 +45,13 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private StandInServer server;
+    private StandInSession session;
     /** Screens opened here; destroyed after the test so that none stays subscribed to the app's events. */
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        session = new StandInSession();
         SharedPrefsUtil.getInstance().clear();
         YCAppContext.getInstance2().setToken(null);
         // The fragments' image loader is a singleton: a fresh one for this test's application.
@@ -68,14 +64,13 @@ public class MainActivityTest {
             screen.pause().stop().destroy();
         }
         Glide.tearDown();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        session.stop();
     }
 
     @Test
     public void tabsSwitchPagesAndGuestsAreSentToLogin() throws Exception {
         MainActivity main = open(Robolectric.buildActivity(MainActivity.class, startFromSplash()));
-        settle();
+        StandInSession.settle();
         assertEquals(0, main.mVpMain.getCurrentItem());
 
         ((RadioButton) main.findViewById(R.id.rb_apply)).performClick();
@@ -113,7 +108,7 @@ public class MainActivityTest {
     @Test
     public void newerVersionOnTheServerOffersTheUpdate() throws Exception {
         open(Robolectric.buildActivity(MainActivity.class, startFromSplash()));
-        settle();
+        StandInSession.settle();
         // The app (1.0.0) asks for its version's news; the server has 3.2.0, so the update dialog opens.
         android.widget.TextView version = null;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -135,10 +130,7 @@ public class MainActivityTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         try {
             SplashActivity splash = open(Robolectric.buildActivity(SplashActivity.class));
-            for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                Thread.sleep(20);
-            }
+            StandInSession.awaitTimers("splash did not close", splash::isFinishing);
             Intent next = shadowOf(splash).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             return next;
@@ -151,12 +143,5 @@ public class MainActivityTest {
     private <T extends Activity> T open(ActivityController<T> screen) {
         opened.add(screen);
         return screen.setup().get();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -2,22 +2,20 @@ package com.bravinex.cxrbusinessclient.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.bravinex.baselib.utils.ActivityStack;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
+import com.bravinex.cxrbusinessclient.ui.home.TabScreens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -51,14 +49,12 @@ public class MineFragmentTest {
         order.put("skuIds", new JSONArray().fluentAdd(1001));
         session.server.store().createOrder(token, order);
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         // The app's host screen (MainActivity) is on the activity stack, where the requests find it.
-        ActivityStack.getInstance().pushActivity(host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        TextView name = host.findViewById(R.id.tv_username);
-        TextView unpaid = host.findViewById(R.id.tv_goodcarnum);
+        View mine = TabScreens.show(new MineFragment()).getView();
+        TextView name = mine.findViewById(R.id.tv_username);
+        TextView unpaid = mine.findViewById(R.id.tv_goodcarnum);
         StandInSession.await(() -> "文新便利店".equals(name.getText().toString()) && unpaid.getVisibility() == View.VISIBLE);
         assertEquals("1", unpaid.getText().toString());
-        assertEquals(View.GONE, host.findViewById(R.id.tv_goodcarnum_unfinish).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_goodcarnum_unfinish).getVisibility());
     }
 }

@@ -1,15 +1,14 @@
 package com.bravinex.cxrbusinessclient.ui.order;
 
+import static com.bravinex.cxrbusinessclient.ui.StandInSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -17,18 +16,17 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bravinex.baselib.utils.JsonUtils;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.common.bean.UploadPhotoBean;
 import com.bravinex.cxrbusinessclient.dialog.SureCancelDialog;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.order.bean.GetRefundMoneyRequest;
 import com.bravinex.cxrbusinessclient.ui.order.detail.OrderDetailActivity;
 import com.bravinex.cxrbusinessclient.ui.order.refund.apply.RefundApplyActivity;
 import com.bravinex.cxrbusinessclient.ui.order.refund.detail.RefundDetailActivity;
 import com.bravinex.cxrbusinessclient.utils.ApiClient;
 import com.bravinex.cxrbusinessclient.utils.ApiService;
-import com.bravinex.standin.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /** The order screens against the stand-in server: list by status, detail and cancel, refund apply and detail. */
@@ -53,23 +49,16 @@ import okhttp3.RequestBody;
 @Config(application = YCAppContext.class)
 public class OrderScreensTest {
     private static final String MOBILE = "13900000001";
-    private StandInServer server;
+    private StandInSession session;
     private ApiService api;
     private String token;
     private String orderId;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        session = new StandInSession();
         api = ApiClient.getInstance().getApiService();
-        api.sendCode(body("mobile", MOBILE)).blockingFirst();
-        Map<String, Object> login = new HashMap<>();
-        login.put("username", MOBILE);
-        login.put("password", server.store().smsCode(MOBILE));
-        token = api.login(login).blockingFirst().getData();
-        YCAppContext.getInstance2().setToken(token);
+        token = session.login(MOBILE);
         orderId = makeOrder();
     }
 
@@ -81,13 +70,12 @@ public class OrderScreensTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        session.stop();
     }
 
     @Test
     public void orderListShowsTheOrdersOfEachStatus() throws Exception {
-        server.store().order(makeOrder()).put("status", 3);   // a second order, shipped
+        session.server.store().order(makeOrder()).put("status", 3);   // a second order, shipped
         OrderListActivity.start(app(), 1);   // tab "待付款"
         FragmentActivity list = (FragmentActivity) open();
         assertEquals("待支付", onlyStatus(list(list, 1)));
@@ -106,12 +94,12 @@ public class OrderScreensTest {
         await(() -> sureCancelDialog() != null);
         // No other paid order keeps the minimum, so the dialog's cancel button is "取消订单".
         sureCancelDialog().getCancelButton().performClick();
-        await(() -> server.store().order(orderId).getIntValue("status") == 4);
+        await(() -> session.server.store().order(orderId).getIntValue("status") == 4);
     }
 
     @Test
     public void refundOfAShippedOrderShowsOnTheRefundDetail() throws Exception {
-        server.store().order(orderId).put("status", 3);
+        session.server.store().order(orderId).put("status", 3);
         GetRefundMoneyRequest request = new GetRefundMoneyRequest();
         request.setOrderId(orderId);
         GetRefundMoneyRequest.Items item = new GetRefundMoneyRequest.Items();
@@ -127,11 +115,11 @@ public class OrderScreensTest {
         ((EditText) apply.findViewById(R.id.edit_refund_instruction)).setText("外包装破了");
         // The answer of the photo upload goes on to send the application.
         UploadPhotoBean photo = new UploadPhotoBean();
-        photo.setImgUrl(server.baseUrl() + "files/p1.jpg");
+        photo.setImgUrl(session.server.baseUrl() + "files/p1.jpg");
         apply.uploadPhotos(Collections.singletonList(photo));
-        await(() -> server.store().order(orderId).getString("refundId") != null);
+        await(() -> session.server.store().order(orderId).getString("refundId") != null);
 
-        String refundId = server.store().order(orderId).getString("refundId");
+        String refundId = session.server.store().order(orderId).getString("refundId");
         Activity detail = Robolectric.buildActivity(RefundDetailActivity.class,
                 RefundDetailActivity.createIntent(app(), refundId)).setup().get();
         TextView number = detail.findViewById(R.id.tv_order_num);
@@ -179,14 +167,6 @@ public class OrderScreensTest {
     private static RequestBody body(Object... keyValues) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
-        return RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the screen never got there", done.getAsBoolean());
+        return StandInSession.json(map);
     }
 }

@@ -1,20 +1,16 @@
 package com.bravinex.cxrbusinessclient.ui.searchGoods;
 
+import static com.bravinex.cxrbusinessclient.ui.StandInSession.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
-import com.bravinex.cxrbusinessclient.bean.response.V3.StorehouseCodeList;
-import com.bravinex.cxrbusinessclient.utils.ApiClient;
-import com.bravinex.standin.StandInServer;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,34 +20,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 /** Searching a keyword lists the matching goods from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YCAppContext.class)
 public class SearchGoodsActivityTest {
-    private StandInServer server;
+    private StandInSession session;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
-        StorehouseCodeList storehouse = new StorehouseCodeList();
-        storehouse.setStorehouseCode(101);
-        YCAppContext.getInstance2().setStorehouseCode(storehouse);
+        session = new StandInSession();
+        StandInSession.chooseStorehouse(101);
         // As at the app's start, the system params (price hint for guests) come from the server.
-        YCAppContext.getInstance2().setSystemParams(ApiClient.getInstance().getApiService()
-                .getSystemParams(RequestBody.create(MediaType.parse("application/json"), "{}")).blockingFirst().getData());
+        session.loadSystemParams();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        session.stop();
     }
 
     @Test
@@ -66,13 +51,5 @@ public class SearchGoodsActivityTest {
         products.layout(0, 0, 1000, 2000);
         TextView title = products.getChildAt(0).findViewById(R.id.tv_product_title);
         assertEquals("压榨花生油", title.getText().toString());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the screen got no answer", done.getAsBoolean());
     }
 }

@@ -1,20 +1,16 @@
 package com.bravinex.cxrbusinessclient.ui.seminarExercise;
 
+import static com.bravinex.cxrbusinessclient.ui.StandInSession.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
-import com.bravinex.cxrbusinessclient.bean.response.V3.StorehouseCodeList;
-import com.bravinex.cxrbusinessclient.utils.ApiClient;
-import com.bravinex.standin.StandInServer;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,28 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
 /** The special-offer page lists the goods of its banner from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YCAppContext.class)
 public class SeminarExerciseActivityTest {
-    private StandInServer server;
+    private StandInSession session;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
-        StorehouseCodeList storehouse = new StorehouseCodeList();
-        storehouse.setStorehouseCode(101);
-        YCAppContext.getInstance2().setStorehouseCode(storehouse);
+        session = new StandInSession();
+        StandInSession.chooseStorehouse(101);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        session.stop();
     }
 
     @Test
@@ -61,13 +50,5 @@ public class SeminarExerciseActivityTest {
         goods.layout(0, 0, 1000, 2000);
         assertEquals("东北长粒香大米", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_product_name)).getText().toString());
         assertEquals("粮油节", ((TextView) page.findViewById(R.id.tv_back)).getText().toString());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the screen got no answer", done.getAsBoolean());
     }
 }

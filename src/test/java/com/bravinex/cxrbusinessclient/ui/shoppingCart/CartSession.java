@@ -5,21 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bravinex.baselib.utils.JsonUtils;
-import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.bean.request.AddToShoppingCartRequest;
-import com.bravinex.cxrbusinessclient.bean.request.V3.GetSystemParamsRequest;
-import com.bravinex.cxrbusinessclient.bean.response.V3.StorehouseCodeList;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.utils.ApiClient;
 import com.bravinex.cxrbusinessclient.utils.ApiService;
 import com.bravinex.cxrbusinessclient.utils.LocationUtils;
 
 import java.time.Duration;
-import java.util.Arrays;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * For the cart, settle, pay and coupon screen tests: an account logged in on the stand-in server,
@@ -30,11 +22,8 @@ public class CartSession extends StandInSession {
     private final ApiService api = ApiClient.getInstance().getApiService();
 
     public CartSession(String mobile) throws Exception {
-        token = login(mobile);
-        YCAppContext.getInstance2().setHeaderInfo(api.getHeaderInfo(token).blockingFirst().getData());
-        StorehouseCodeList house = new StorehouseCodeList();
-        house.setStorehouseCode(101);
-        YCAppContext.getInstance2().setStorehouseCode(house);
+        token = loginWithHeaderInfo(mobile);
+        chooseStorehouse(101);
     }
 
     public void addToCart(String skuId, int num) {
@@ -45,13 +34,6 @@ public class CartSession extends StandInSession {
         assertTrue(api.addToShoppingCart(token, json(r)).blockingFirst().getData().isResult());
     }
 
-    /** What the splash screen keeps for the main screen: the system parameters with these keys. */
-    public void loadSystemParams(String... keys) {
-        GetSystemParamsRequest r = new GetSystemParamsRequest();
-        r.setKeys(Arrays.asList(keys));
-        YCAppContext.getInstance2().setSystemParams(api.getSystemParams(json(r)).blockingFirst().getData());
-    }
-
     /**
      * The app drops a tap that comes too soon after the last one, and it remembers that tap across
      * tests while Robolectric's clock restarts with each: note a tap now and move past the window.
@@ -59,9 +41,5 @@ public class CartSession extends StandInSession {
     public static void pastFastClickWindow() {
         LocationUtils.isFastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static RequestBody json(Object o) {
-        return RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(o));
     }
 }

@@ -1,26 +1,23 @@
 package com.bravinex.cxrbusinessclient.ui.shoppingCart;
 
+import static com.bravinex.cxrbusinessclient.ui.StandInSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.bravinex.baselib.net.YCException;
 import com.bravinex.baselib.utils.ActivityStack;
-import com.bravinex.baselib.utils.JsonUtils;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.bean.request.AddToShoppingCartRequest;
 import com.bravinex.cxrbusinessclient.bean.response.AddToShoppingCartBean;
 import com.bravinex.cxrbusinessclient.common.bean.RecommendedBean;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.shoppingCart.bean.Money;
 import com.bravinex.cxrbusinessclient.ui.shoppingCart.bean.ShoppingCartBean;
 import com.bravinex.cxrbusinessclient.ui.shoppingCart.bean.ShoppingCartListRequest;
 import com.bravinex.cxrbusinessclient.utils.ApiClient;
-import com.bravinex.cxrbusinessclient.utils.ApiService;
-import com.bravinex.standin.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,27 +27,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** The cart presenter's calls go through ApiClient to the stand-in server on 127.0.0.1 and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YCAppContext.class)
 public class ShoppingCartPresenterTest {
 
-    private StandInServer server;
+    private StandInSession session;
     private final ShoppingCartPresenter presenter = new ShoppingCartPresenter();
     private final View view = new View();
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        session = new StandInSession();
         presenter.attachView(view);
         // The screen that calls the presenter is the current activity, as in the app.
         ActivityStack.getInstance().pushActivity(Robolectric.buildActivity(Activity.class).setup().get());
@@ -58,13 +48,12 @@ public class ShoppingCartPresenterTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        session.stop();
     }
 
     @Test
     public void addedGoodsShowInTheCartList() throws Exception {
-        YCAppContext.getInstance2().setToken(login("13900000001"));
+        session.login("13900000001");
 
         presenter.addToCart(request("1001", 2));
         await(() -> view.added != null);
@@ -99,25 +88,6 @@ public class ShoppingCartPresenterTest {
         r.setNum(num);
         r.setStorehouseCode(101);
         return r;
-    }
-
-    private String login(String mobile) {
-        ApiService api = ApiClient.getInstance().getApiService();
-        Map<String, String> code = new HashMap<>();
-        code.put("mobile", mobile);
-        api.sendCode(RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(code))).blockingFirst();
-        Map<String, Object> params = new HashMap<>();
-        params.put("username", mobile);
-        params.put("password", server.store().smsCode(mobile));
-        return api.login(params).blockingFirst().getData();
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer reached the view", done.getAsBoolean());
     }
 
     static class View implements ShoppingCartContract.View2 {

@@ -19,9 +19,8 @@ import com.bravinex.baselib.utils.PrefsCache;
 import com.bravinex.baselib.utils.SharedPrefsUtil;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.ui.GuideActivity;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.V3.NoAddressActivity;
-import com.bravinex.cxrbusinessclient.utils.ApiClient;
-import com.bravinex.standin.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private StandInServer server;
+    private StandInSession session;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        session = new StandInSession();
         Context app = RuntimeEnvironment.getApplication();
         // A fresh install: the app's preferences singleton outlives one test's application.
         SharedPrefsUtil.getInstance().clear();
@@ -53,8 +50,7 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        session.stop();
     }
 
     @Test
@@ -97,10 +93,7 @@ public class SplashActivityTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertNotNull(privacy);
         privacy.findViewById(R.id.tv_agree).performClick();
-        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        StandInSession.awaitTimers("splash did not close", splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("splash opened no screen", next);
         return next;

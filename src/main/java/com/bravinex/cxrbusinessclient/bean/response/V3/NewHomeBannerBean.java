@@ -1,6 +1,6 @@
 package com.bravinex.cxrbusinessclient.bean.response.V3;
 
-import com.bravinex.cxrbusinessclient.ui.home.bean.HomeAdvertProductList;
+import com.bravinex.cxrbusinessclient.bean.response.ReCommendedProductList;
 
 import java.io.Serializable;
 import java.util.List;
@@ -56,7 +56,7 @@ public class NewHomeBannerBean implements Serializable {
 
     /**
      * Non-static inner class, so each banner references its enclosing group.
-     * HomeAdvertProductList.Records must also be serializable, or writing throws
+     * ReCommendedProductList must also be serializable, or writing throws
      * NotSerializableException.
      */
     public class Banners implements Serializable {
@@ -108,7 +108,7 @@ public class NewHomeBannerBean implements Serializable {
          * Defaults to "" rather than null when the response omits it.
          */
         private String colorNo = "";
-        private List<HomeAdvertProductList.Records> bannerGoodsInfoList;
+        private List<ReCommendedProductList> bannerGoodsInfoList;
         /**
          * 秒杀活动banner 截止时间
          */
@@ -145,11 +145,11 @@ public class NewHomeBannerBean implements Serializable {
         /**
          * May be null when the banner has no goods attached.
          */
-        public List<HomeAdvertProductList.Records> getBannerGoodsInfoList() {
+        public List<ReCommendedProductList> getBannerGoodsInfoList() {
             return bannerGoodsInfoList;
         }
 
-        public void setBannerGoodsInfoList(List<HomeAdvertProductList.Records> bannerGoodsInfoList) {
+        public void setBannerGoodsInfoList(List<ReCommendedProductList> bannerGoodsInfoList) {
             this.bannerGoodsInfoList = bannerGoodsInfoList;
         }
 

@@ -23,7 +23,7 @@ import com.bravinex.baselib.utils.ToastUtils;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.common.adapter.LabelAdapter;
-import com.bravinex.cxrbusinessclient.ui.coupon.bean.CouponProductListBean;
+import com.bravinex.cxrbusinessclient.bean.response.ReCommendedProductList;
 import com.bravinex.cxrbusinessclient.utils.OssImageSuffixProvider;
 import com.bravinex.cxrbusinessclient.view.TagTextView;
 
@@ -34,11 +34,11 @@ import java.util.List;
  * Clicks are reported as adapter positions to two optional listeners.
  */
 public class CouponProductAdapter extends RecyclerView.Adapter {
-    private final List<CouponProductListBean.Records> products;
+    private final List<ReCommendedProductList> products;
     private OnItemClickListener itemClickListener;
     private ShopCartListener shopCartListener;
 
-    public CouponProductAdapter(Context context, List<CouponProductListBean.Records> products) {
+    public CouponProductAdapter(Context context, List<ReCommendedProductList> products) {
         this.products = products;
     }
 

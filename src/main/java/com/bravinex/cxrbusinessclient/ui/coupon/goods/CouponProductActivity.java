@@ -27,7 +27,8 @@ import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.bean.request.AddToShoppingCartRequest;
 import com.bravinex.cxrbusinessclient.bean.response.AddToShoppingCartBean;
 import com.bravinex.cxrbusinessclient.ui.coupon.adapter.CouponProductAdapter;
-import com.bravinex.cxrbusinessclient.ui.coupon.bean.CouponProductListBean;
+import com.bravinex.cxrbusinessclient.bean.response.ReCommendedProductList;
+import com.bravinex.cxrbusinessclient.common.bean.RecommendedBean;
 import com.bravinex.cxrbusinessclient.ui.coupon.bean.CouponProductRequest;
 import com.bravinex.cxrbusinessclient.ui.coupon.goods.di.CouponProductModule;
 import com.bravinex.cxrbusinessclient.ui.coupon.goods.di.DaggerCouponProductComponent;
@@ -93,7 +94,7 @@ public class CouponProductActivity extends YCBaseActivity<CouponProductContract.
                 .build().inject(this);
     }
 
-    private List<CouponProductListBean.Records> records = new ArrayList<>();
+    private List<ReCommendedProductList> records = new ArrayList<>();
 
     @Override
     protected void initListener() {
@@ -229,7 +230,7 @@ public class CouponProductActivity extends YCBaseActivity<CouponProductContract.
     }
 
     @Override
-    public void showCouponProducts(CouponProductListBean bean) {
+    public void showCouponProducts(RecommendedBean bean) {
         if (bean.getRecords() != null && bean.getRecords().size() > 0) {
             loadingLayout.showContent();
             // Example: a response with next 3 stores 3 for the following pull-up and b gets true.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravinex.baselib.base.LoadingView;
 import com.bravinex.cxrbusinessclient.bean.request.AddToShoppingCartRequest;
 import com.bravinex.cxrbusinessclient.bean.response.AddToShoppingCartBean;
-import com.bravinex.cxrbusinessclient.ui.coupon.bean.CouponProductListBean;
+import com.bravinex.cxrbusinessclient.common.bean.RecommendedBean;
 import com.bravinex.cxrbusinessclient.ui.coupon.bean.CouponProductRequest;
 
 public interface CouponProductContract {
@@ -24,7 +24,7 @@ public interface CouponProductContract {
      * LoadingView.
      */
     interface CouponProductContractView extends LoadingView {
-        void showCouponProducts(CouponProductListBean bean);
+        void showCouponProducts(RecommendedBean bean);
 
         void showAddToCartResult(AddToShoppingCartBean bean, View v);
     }

@@ -9,7 +9,7 @@ import com.bravinex.baselib.utils.JsonUtils;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.bean.request.AddToShoppingCartRequest;
 import com.bravinex.cxrbusinessclient.bean.response.AddToShoppingCartBean;
-import com.bravinex.cxrbusinessclient.ui.coupon.bean.CouponProductListBean;
+import com.bravinex.cxrbusinessclient.common.bean.RecommendedBean;
 import com.bravinex.cxrbusinessclient.ui.coupon.bean.CouponProductRequest;
 import com.bravinex.cxrbusinessclient.utils.ApiClient;
 import com.bravinex.cxrbusinessclient.utils.ResponseSubscriber;
@@ -32,13 +32,13 @@ public class CouponProductPresenter extends BasePresenter<CouponProductContract.
     @Override
     public void loadProducts(CouponProductRequest request) {
         // The load passes isAttached(), which the activity sets to true just before each request.
-        ResponseSubscriber<CouponProductListBean> subscriber = new ResponseSubscriber<CouponProductListBean>(isAttached()) {
+        ResponseSubscriber<RecommendedBean> subscriber = new ResponseSubscriber<RecommendedBean>(isAttached()) {
             @Override
-            protected void onSuccess(CouponProductListBean data) {
+            protected void onSuccess(RecommendedBean data) {
                 handleProducts(data);
             }
 
-            protected void handleProducts(CouponProductListBean bean) {
+            protected void handleProducts(RecommendedBean bean) {
                 if (!isViewAttached()) {
                     return;
                 }

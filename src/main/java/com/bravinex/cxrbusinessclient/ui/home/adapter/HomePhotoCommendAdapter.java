@@ -21,7 +21,7 @@ import com.bravinex.baselib.listener.OnItemClickListener;
 import com.bravinex.baselib.utils.ToastUtils;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.common.adapter.LabelAdapter;
-import com.bravinex.cxrbusinessclient.ui.home.bean.HomeAdvertProductList;
+import com.bravinex.cxrbusinessclient.bean.response.ReCommendedProductList;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ import java.util.List;
 public class HomePhotoCommendAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private List<HomeAdvertProductList.Records> records;
+    private List<ReCommendedProductList> records;
     private OnItemClickListener itemClickListener;
     private OnCartClickListener cartClickListener;
 
-    public HomePhotoCommendAdapter(Context context, List<HomeAdvertProductList.Records> records) {
+    public HomePhotoCommendAdapter(Context context, List<ReCommendedProductList> records) {
         this.context = context;
         this.records = records;
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,9 +15,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.bean.response.CheckMapLPoiListBean;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.V3.selectCity.MeituanSelectCityActivity;
-import com.bravinex.cxrbusinessclient.utils.ApiClient;
-import com.bravinex.standin.StandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,12 +33,11 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class SelectMapAddressActivityTest {
 
-    private StandInServer server;
+    private StandInSession session;
 
     @After
     public void tearDown() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        session.stop();
     }
 
     @Test
@@ -103,18 +100,12 @@ public class SelectMapAddressActivityTest {
             storehouse.put("longitude", 113.5832);
             seed = json.toJSONString();
         }
-        server = new StandInServer(seed);
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        session = new StandInSession(seed);
     }
 
     private static ListView nearAddresses(Activity picker) throws InterruptedException {
         ListView near = (ListView) picker.findViewById(R.id.lv_near_address);
-        for (int i = 0; i < 150 && (near.getAdapter() == null || near.getAdapter().isEmpty()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertFalse(near.getAdapter().isEmpty());
+        StandInSession.await(() -> near.getAdapter() != null && !near.getAdapter().isEmpty());
         return near;
     }
 }
