@@ -287,6 +287,20 @@ public class StandInStore {
         JSONArray r = new JSONArray();
         JSONArray pois = p.getJSONArray("poiList");
         String text = p.getString("address");
+        if (pois == null && search) {  // a keyword search: the places this backend knows, in the asked city
+            pois = new JSONArray();
+            for (Object s : seed.getJSONArray("storehouses")) {
+                JSONObject sh = (JSONObject) s;
+                String city = p.getString("cityName");
+                if (city != null && !city.isEmpty() && !city.equals(sh.getString("city"))) continue;
+                JSONObject poi = new JSONObject();
+                poi.put("name", sh.getString("poiName"));
+                poi.put("address", sh.getString("city") + sh.getString("district") + sh.getString("poiAddr"));
+                poi.put("latitude", sh.get("latitude"));
+                poi.put("longitude", sh.get("longitude"));
+                pois.add(poi);
+            }
+        }
         if (pois == null) return r;
         for (Object o : pois) {
             JSONObject poi = (JSONObject) o;

@@ -89,6 +89,13 @@ public class SelectMapAddressActivityTest {
 
         shadowOf(picker).receiveResult(open, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("杭州市", ((TextView) picker.findViewById(R.id.tv_city)).getText().toString());
+
+        // A keyword search now looks in that city: the server's places there that match.
+        ((EditText) picker.findViewById(R.id.main_search_address)).setText("文一");
+        ListView found = (ListView) picker.findViewById(R.id.main_search_pois);
+        StandInSession.await(() -> found.getAdapter() != null && !found.getAdapter().isEmpty());
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("文新仓", ((CheckMapLPoiListBean) found.getAdapter().getItem(0)).getName());
     }
 
     private void startServer(boolean storehouseInZhuhai) throws Exception {
