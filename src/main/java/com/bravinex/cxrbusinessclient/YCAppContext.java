@@ -37,7 +37,6 @@ public class YCAppContext extends YCBaseApplication {
     private AppComponent appComponent;
     private String token;
     private HeaderInfo headerInfo;
-    private HeaderInfo userInfo;
     private StorehouseCodeList storehouse;
     private SystemParamsBean systemParams;
     private List<NewHomeBannerBean> homeBanners;
@@ -91,11 +90,11 @@ public class YCAppContext extends YCBaseApplication {
     }
 
     public HeaderInfo getUserInfo() {
-        return userInfo;
+        return headerInfo;
     }
 
     public void setUserInfo(HeaderInfo userInfo) {
-        this.userInfo = userInfo;
+        this.headerInfo = userInfo;
     }
 
     /** The chosen storehouse; getStorehouseInfo, getStorehouseCode and getStorehouseCodeList read it too. */

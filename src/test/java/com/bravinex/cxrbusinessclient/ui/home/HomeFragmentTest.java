@@ -3,15 +3,21 @@ package com.bravinex.cxrbusinessclient.ui.home;
 import static com.bravinex.cxrbusinessclient.ui.StandInSession.awaitTimers;
 import static com.bravinex.cxrbusinessclient.ui.home.TabScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.bravinex.cxrbusinessclient.R;
+import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.ui.h5.OtherH5Activity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The home tab loads its banners and recommended goods from the server, and its goods go into the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +44,20 @@ public class HomeFragmentTest {
 
         list.getChildAt(0).findViewById(R.id.iv_shopcart).performClick();
         awaitTimers("the cart holds the goods", () -> screens.session.cartPieces(token) == 1);
+    }
+
+    @Test
+    public void bannerTapAfterAPhoneLoginOpensItsPageWithTheMerchantId() throws Exception {
+        // The phone login keeps the merchant's info with setHeaderInfo; the banner reads getUserInfo.
+        screens.session.loginWithHeaderInfo("13900000001");
+        HomeFragment home = TabScreens.show(new HomeFragment());
+        RecyclerView grid = home.getView().findViewById(R.id.recy_classify);
+        awaitTimers("banner grid", () -> grid.getChildCount() > 0);
+
+        grid.getChildAt(0).findViewById(R.id.ll_classify).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OtherH5Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").contains("&merchantId=" + YCAppContext.getInstance().getHeaderInfo().getMerchantId() + "&"));
     }
 
     private static RecyclerView recommended(HomeFragment home) {
