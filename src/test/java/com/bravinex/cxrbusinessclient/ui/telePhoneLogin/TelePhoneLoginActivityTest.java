@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.bravinex.baselib.utils.SharedPrefsUtil;
 import com.bravinex.cxrbusinessclient.YCAppContext;
@@ -45,6 +46,8 @@ public class TelePhoneLoginActivityTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The main screen under the login is brought back (its onNewIntent), not opened a second time.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, login.getPackageManager().resolveActivity(next, 0).activityInfo.launchMode);
         assertNotNull(YCAppContext.getInstance2().getToken());
         assertEquals(MOBILE, YCAppContext.getInstance2().getHeaderInfo().getMobile());
         assertNotNull(YCAppContext.getInstance2().getStorehouseCode());
