@@ -44,7 +44,7 @@ public class NoAddressActivity extends YCBaseActivity {
             public void onCancel() {
                 dialog.dismiss();
                 Intent intent =new Intent(NoAddressActivity.this,ApplyBusinessActivity.class);
-                intent.putExtra("type",2);
+                intent.putExtra("type",1);
                 // Request code 21 must match the check in onActivityResult, or the dialog will not
                 // reappear.
                 startActivityForResult(intent,21);
@@ -88,7 +88,7 @@ public class NoAddressActivity extends YCBaseActivity {
                     public void onCancel() {
                         dialog.dismiss();
                         Intent intent =new Intent(NoAddressActivity.this,ApplyBusinessActivity.class);
-                        intent.putExtra("type",2);
+                        intent.putExtra("type",1);
                         startActivityForResult(intent,21);
                     }
                 });
@@ -109,7 +109,7 @@ public class NoAddressActivity extends YCBaseActivity {
                 public void onCancel() {
                     dialog.dismiss();
                     Intent intent =new Intent(NoAddressActivity.this,ApplyBusinessActivity.class);
-                    intent.putExtra("type",2);
+                    intent.putExtra("type",1);
                     startActivityForResult(intent,21);
                 }
             });

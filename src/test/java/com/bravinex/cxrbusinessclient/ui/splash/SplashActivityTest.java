@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bravinex.baselib.utils.PrefsCache;
 import com.bravinex.baselib.utils.SharedPrefsUtil;
@@ -21,6 +22,7 @@ import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.ui.GuideActivity;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.V3.NoAddressActivity;
+import com.bravinex.cxrbusinessclient.ui.applyBusiness.ApplyBusinessActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,7 +80,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void returningUserOutOfRangeGetsTheNoAddressScreenOnly() throws Exception {
+    public void returningUserOutOfRangeGetsTheNoAddressScreenThenTheShopForm() throws Exception {
         PrefsCache.putBoolean2(RuntimeEnvironment.getApplication(), "SEEGUIDE", true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
@@ -86,6 +88,14 @@ public class SplashActivityTest {
 
         assertEquals(NoAddressActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // 我知道了 on the no-address dialog opens the shop form, as a new shop (no shop info to edit).
+        Activity noAddress = Robolectric.buildActivity(NoAddressActivity.class, next).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        Intent form = shadowOf(noAddress).getNextStartedActivityForResult().intent;
+        Activity apply = Robolectric.buildActivity(ApplyBusinessActivity.class, form).setup().get();
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_invitecode).getVisibility());
+        assertEquals("", ((TextView) apply.findViewById(R.id.edit_name)).getText().toString());
     }
 
     /** Taps "agree" on the privacy dialog, then lets the app's timers and server answers run. */
