@@ -60,8 +60,13 @@ public class XTabLayout extends HorizontalScrollView {
         }
     }
 
-    /** Makes one tab for each page of the pager's adapter, selects the current page and follows it. */
+    /**
+     * Makes one tab for each page of the pager's adapter, selects the current page and follows it. As in
+     * the library, the pager's own tab listener takes the place of one set before, so the app sets its
+     * listener afterwards.
+     */
     public void setupWithViewPager(ViewPager pager) {
+        listener = null;
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageListener);
         }

@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.bravinex.baselib.bean.event.EventBean;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.ui.h5.OtherH5Activity;
 
+import com.androidkun.xtablayout.XTabLayout;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,12 @@ public class HomeFragmentTest {
                 && texts(home.getView()).contains("东北长粒香大米"));
         // The recommendation tabs are named after the server's recommend titles.
         awaitTimers("recommend tabs", () -> texts(home.getView()).contains("为你推荐"));
+
+        // A full reload (as after a shop application) makes the tabs again, each with its title and subtitle.
+        XTabLayout.Tab first = home.xTablayout_homecommend.getTabAt(0);
+        EventBus.getDefault().post(new EventBean(32771));
+        awaitTimers("new recommend tabs", () -> home.xTablayout_homecommend.getTabAt(0) != first);
+        assertTrue(texts(home.xTablayout_homecommend.getTabAt(0).getCustomView()).contains("常买好货"));
     }
 
     @Test
