@@ -2,16 +2,22 @@ package com.bravinex.cxrbusinessclient.ui.goodsDetail1;
 
 import static com.bravinex.cxrbusinessclient.ui.StandInSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
+import com.bravinex.cxrbusinessclient.ui.buy.makeOrder.MakeOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +30,10 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** The goods detail screen against the stand-in server: it shows the goods and "加入购物车" adds it to the cart. */
+/**
+ * The goods detail screen against the stand-in server: it shows the goods and "加入购物车" adds it to the cart;
+ * "确定购买" opens the order screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YCAppContext.class)
 public class GoodsDetailActivityTest {
@@ -60,5 +69,38 @@ public class GoodsDetailActivityTest {
         // The badge follows once the fly-to-cart animation lands.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_goodcarnum)).getText().toString());
+    }
+
+    @Test
+    public void confirmBuyIsOnTheScreenAndOpensTheOrderScreenForTheGoods() throws Exception {
+        Activity detail = open("1001");
+        tap(detail, detail.findViewById(R.id.ll_dialog));   // 确定购买
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertNotNull("the tap reached no 确定购买", next);
+        assertEquals(MakeOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("skuId"));
+    }
+
+    /** The detail of this SKU, loaded and laid out. */
+    private static Activity open(String skuId) throws Exception {
+        Activity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                GoodsDetailActivity.createIntent(RuntimeEnvironment.getApplication(), skuId)).setup().get();
+        RecyclerView content = detail.findViewById(R.id.recy_content);
+        await(() -> content.getAdapter() != null && content.getChildCount() > 0);
+        return detail;
+    }
+
+    /** A finger's tap where the view is drawn on the screen: a hidden, empty or covered view gets none. */
+    private static void tap(Activity screen, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
