@@ -2,10 +2,12 @@ package com.bravinex.cxrbusinessclient.ui.buy.pay;
 
 import static com.bravinex.cxrbusinessclient.ui.StandInSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -62,5 +64,19 @@ public class SelectPayActivityTest {
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, session.server.store().order(orderId).getIntValue("status"));
+    }
+
+    @Test
+    public void payWaysFromTheServerAreListedAndWechatCanBeChosen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SelectPayActivity.startWithOrderId(app, orderId, "59.90");
+        SelectPayActivity pay = Robolectric.buildActivity(SelectPayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView ways = pay.findViewById(R.id.rv_mode_of_payment);
+        await(() -> ways.getChildCount() == 2);
+        assertEquals("微信支付", ((TextView) ways.getChildAt(1).findViewById(R.id.tv_payment_name)).getText().toString());
+
+        ways.getChildAt(1).performClick();
+        await(() -> ways.getChildAt(1).findViewById(R.id.iv_payment_select).isSelected());
+        assertFalse(ways.getChildAt(0).findViewById(R.id.iv_payment_select).isSelected());
     }
 }
