@@ -3,6 +3,7 @@ package com.bravinex.cxrbusinessclient.ui.order;
 import static com.bravinex.cxrbusinessclient.ui.StandInSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -126,6 +128,26 @@ public class OrderScreensTest {
         await(() -> orderId.equals(number.getText().toString()));
         assertEquals("退货审核中", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals("59.90", ((TextView) detail.findViewById(R.id.tv_order_refund_money)).getText().toString());
+    }
+
+    @Test
+    public void refundWithNoReasonChosenIsNotSent() throws Exception {
+        session.server.store().order(orderId).put("status", 3);
+        GetRefundMoneyRequest request = new GetRefundMoneyRequest();
+        request.setOrderId(orderId);
+        GetRefundMoneyRequest.Items item = new GetRefundMoneyRequest.Items();
+        item.setSkuId("1001");
+        item.setNum("1");
+        request.setItems(Collections.singletonList(item));
+        RefundApplyActivity.start(app(), request);
+        RefundApplyActivity apply = (RefundApplyActivity) open();
+        ((EditText) apply.findViewById(R.id.edit_refund_instruction)).setText("外包装破了");
+        UploadPhotoBean photo = new UploadPhotoBean();
+        photo.setImgUrl(session.server.baseUrl() + "files/p1.jpg");
+        apply.uploadPhotos(Collections.singletonList(photo));
+        StandInSession.settle();
+        assertEquals("请选择退款类型", ShadowToast.getTextOfLatestToast());
+        assertNull(session.server.store().order(orderId).getString("refundId"));
     }
 
     private static Application app() {
