@@ -90,6 +90,7 @@ public class ApplyBusinessActivityTest {
         assertEquals(BusinessCommitSuccessActivity.class.getName(), result.getComponent().getClassName());
         BusinessCommitSuccessActivity screen = Robolectric.buildActivity(BusinessCommitSuccessActivity.class, result).setup().get();
         assertEquals("审核中", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_reset_applybussiness).getVisibility());   // 重新认证 is for refused ones
     }
 
     private static ListView findList(View v) {
