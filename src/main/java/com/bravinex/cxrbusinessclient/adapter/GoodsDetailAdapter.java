@@ -47,6 +47,7 @@ import java.util.Map;
  */
 public class GoodsDetailAdapter extends RecyclerView.Adapter {
     private OnServiceClickListener serviceClickListener;
+    private OnShareClickListener shareClickListener;
     private ArrayList<String> photoUrls;
     public final static int TYPE_ONE = 1;
     public final static int TYPE_TWO = 2;
@@ -202,6 +203,9 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter {
 
                 oneViewHolder.rl_service_dialog.setOnClickListener(v -> {
                     serviceClickListener.onServiceClick(v, position);
+                });
+                oneViewHolder.ll_share.setOnClickListener(v -> {
+                    shareClickListener.onShareClick(v, position);
                 });
 
 
@@ -369,6 +373,10 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter {
         this.serviceClickListener = listener;
     }
 
+    public void setOnShareClickListener(OnShareClickListener listener) {
+        this.shareClickListener = listener;
+    }
+
     public void setOnSkuSelectListener(OnSkuSelectListener listener) {
         this.skuSelectListener = listener;
     }
@@ -380,6 +388,10 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter {
 
     public interface OnServiceClickListener {
         void onServiceClick(View v, int pos);
+    }
+
+    public interface OnShareClickListener {
+        void onShareClick(View v, int pos);
     }
 
 

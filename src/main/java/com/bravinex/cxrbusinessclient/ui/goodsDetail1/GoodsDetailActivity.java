@@ -550,6 +550,12 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
                     startActivity(intent);
                 }
             });
+            contentAdapter.setOnShareClickListener(new GoodsDetailAdapter.OnShareClickListener() {
+                @Override
+                public void onShareClick(View view, int pos) {
+                    showSharePopup(GoodsDetailActivity.this);
+                }
+            });
             contentAdapter.setOnSkuSelectListener(new GoodsDetailAdapter.OnSkuSelectListener() {
                 @Override
                 public void onSkuSelected(View view, int pos) {

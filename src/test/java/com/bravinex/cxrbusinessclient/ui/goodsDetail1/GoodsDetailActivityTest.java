@@ -3,6 +3,7 @@ package com.bravinex.cxrbusinessclient.ui.goodsDetail1;
 import static com.bravinex.cxrbusinessclient.ui.StandInSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bravinex.cxrbusinessclient.R;
@@ -32,7 +34,7 @@ import java.time.Duration;
 
 /**
  * The goods detail screen against the stand-in server: it shows the goods and "加入购物车" adds it to the cart;
- * "确定购买" opens the order screen.
+ * "确定购买" opens the order screen and "分享" the share popup.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YCAppContext.class)
@@ -79,6 +81,15 @@ public class GoodsDetailActivityTest {
         assertNotNull("the tap reached no 确定购买", next);
         assertEquals(MakeOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("skuId"));
+    }
+
+    @Test
+    public void shareOnTheGoodsOpensTheSharePopup() throws Exception {
+        RecyclerView content = open("1001").findViewById(R.id.recy_content);
+        content.getChildAt(0).findViewById(R.id.ll_share).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(popup.getContentView().findViewById(R.id.ll_wx).isShown());
     }
 
     /** The detail of this SKU, loaded and laid out. */
