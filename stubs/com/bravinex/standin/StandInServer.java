@@ -202,6 +202,11 @@ public class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         try {
+            if (path.startsWith("logstores/")) {  // the app's log client (sls.endpoint): keep the group, answer as the log service does
+                store.keepLogGroup(path.substring("logstores/".length()), ex.getRequestHeaders().getFirst("x-log-project"), parse(ex).params);
+                send(ex, 200, new byte[0], "application/json");
+                return;
+            }
             if (path.startsWith("files/")) {
                 byte[] body = store.file(path.substring("files/".length()));
                 send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, "application/octet-stream");

@@ -51,6 +51,7 @@ public class StandInStore {
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Map<String, JSONObject> orders = new LinkedHashMap<>();
     private final Map<String, JSONObject> refunds = new LinkedHashMap<>();
+    private final List<JSONObject> logGroups = new ArrayList<>();
     private final long startedAt = System.currentTimeMillis();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100000;
@@ -266,6 +267,19 @@ public class StandInStore {
         JSONObject r = new JSONObject();
         r.put("callCenterGroupId", storehouse(p).getString("callCenterGroupId"));
         return r;
+    }
+
+    /** Keeps a log group the app's log client posted to a log store. */
+    public synchronized void keepLogGroup(String logStore, String project, JSONObject group) {
+        JSONObject kept = new JSONObject(group);
+        kept.put("logStore", logStore);
+        kept.put("project", project);
+        logGroups.add(kept);
+    }
+
+    /** The log groups posted so far, oldest first, each with its logStore and project. */
+    public synchronized List<JSONObject> logGroups() {
+        return new ArrayList<>(logGroups);
     }
 
     public synchronized Object menus() {

@@ -1,6 +1,7 @@
 package com.bravinex.cxrbusinessclient.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,8 @@ import com.bravinex.cxrbusinessclient.ui.GuideActivity;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.V3.NoAddressActivity;
 import com.bravinex.cxrbusinessclient.ui.applyBusiness.ApplyBusinessActivity;
+import com.bravinex.log.LogManager;
+import com.bravinex.log.config.CaiLogConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +99,20 @@ public class SplashActivityTest {
         Activity apply = Robolectric.buildActivity(ApplyBusinessActivity.class, form).setup().get();
         assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_invitecode).getVisibility());
         assertEquals("", ((TextView) apply.findViewById(R.id.edit_name)).getText().toString());
+    }
+
+    @Test
+    public void logSwitchesAreSetAsTheServerParamsGiveThem() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        agreeAndWait(splash);
+
+        // The seed turns log upload on (log service, batched by the timer) and Umeng off.
+        CaiLogConfig logs = LogManager.getInstance().getAliYunConfig();
+        assertTrue(logs.isOpenLog());
+        assertTrue(logs.isOpenAliLog());
+        assertTrue(logs.isOpenTimer());
+        assertFalse(logs.isOpenUmengLog());
     }
 
     /** Taps "agree" on the privacy dialog, then lets the app's timers and server answers run. */
