@@ -11,7 +11,7 @@ import com.bravinex.log.config.AliyunLogClientConfig;
 import com.bravinex.log.util.SharedPreferencesUtil;
 
 /**
- * Sets up preferences, then the log client, then its upload task.
+ * Sets up preferences, then the log client and LogManager (which runs the upload task).
  */
 public class YCBaseApplication extends MultiDexApplication {
     public LOGClient logClient;
@@ -37,10 +37,8 @@ public class YCBaseApplication extends MultiDexApplication {
         instance = this;
         appContext = getApplicationContext();
         SharedPreferencesUtil.getInstance().init(appContext);
-        // Must precede initUploader, because the upload task is built from logClient and would
-        // otherwise receive null.
+        // The upload task is LogManager's, started when the log switches are on.
         initLogClient();
-        initUploader();
     }
     // 单例
     public static synchronized YCBaseApplication getInstance() {

@@ -11,12 +11,15 @@ import android.os.Looper;
 
 import com.aliyun.sls.android.sdk.ClientConfiguration;
 import com.aliyun.sls.android.sdk.core.auth.PlainTextAKSKCredentialProvider;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.log.config.AliyunLogClientConfig;
 import com.bravinex.log.config.CaiLogConfig;
 import com.bravinex.log.model.AliYunLogEntry;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +29,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -34,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogManagerTest {
+    private static StandInSession session;
 
     @Test
     public void logEntriesAreSentAtOnceOrCachedUntilTheTimer() throws Exception {
@@ -55,11 +61,9 @@ public class LogManagerTest {
         // A fresh LogManager, as in a new process: the one the app built keeps its first client.
         Field instance = LogManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        Object appManager = instance.get(null);
         instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
-        if (app instanceof YCBaseApplication) {
-            ((YCBaseApplication) app).logUploader.stop();
-        }
         LogManager manager = LogManager.getInstance();
         try {
             manager.init(app, new AliyunLogClientConfig.AliyunLogClientConfigBuilder()
@@ -99,8 +103,44 @@ public class LogManagerTest {
             assertTrue(manager.getCachedLogGroups().isEmpty());
         } finally {
             manager.setAliYunConfig(new CaiLogConfig.CaiLogConfigBuilder().build());
+            instance.set(null, appManager);
             server.stop(0);
         }
+    }
+
+    @Test
+    public void eachCachedBatchReachesTheLogServiceOnce() throws Exception {
+        // LogManager as the app set it up, sending to the stand-in (sls.endpoint).
+        LogManager manager = LogManager.getInstance();
+        try {
+            manager.setAliYunConfig(new CaiLogConfig.CaiLogConfigBuilder()
+                    .setOpenLog(true).setOpenAliLog(true).setOpenTimer(true).build());
+            manager.upload(entry("settle_click"), "android");
+
+            shadowOf(Looper.getMainLooper()).idleFor(LogUploadTask.INTERVAL_MS, TimeUnit.MILLISECONDS);
+            StandInSession.await(() -> manager.getCachedLogGroups().isEmpty());
+            StandInSession.settle();
+
+            List<com.alibaba.fastjson.JSONObject> kept = session.server.store().logGroups();
+            assertEquals(1, kept.size());
+            assertEquals(YCBaseApplication.logStore, kept.get(0).getString("logStore"));
+            assertEquals("settle_click", kept.get(0).getJSONArray("__logs__").getJSONObject(0).getString("Event"));
+        } finally {
+            manager.setAliYunConfig(new CaiLogConfig.CaiLogConfigBuilder().build());
+        }
+    }
+
+    @BeforeClass
+    public static void pointTheAppsLogClientAtTheStandIn() throws Exception {
+        session = new StandInSession();
+        URI uri = URI.create(session.server.baseUrl());
+        System.setProperty(YCBaseApplication.ENDPOINT_PROPERTY, uri.getHost() + ":" + uri.getPort());
+    }
+
+    @AfterClass
+    public static void stopTheStandIn() {
+        System.clearProperty(YCBaseApplication.ENDPOINT_PROPERTY);
+        session.stop();
     }
 
     private static AliYunLogEntry entry(String event) {
