@@ -207,6 +207,11 @@ public class StandInServer {
                 send(ex, 200, new byte[0], "application/json");
                 return;
             }
+            if (path.matches("enterprises/[^/]+/navigations/Product/.+")) {  // the chat's HTTP server (chat.http.url): the goods card, unwrapped
+                JSONObject card = store.chatProduct(path.substring(path.lastIndexOf('/') + 1));
+                send(ex, card == null ? 404 : 200, card == null ? new byte[0] : card.toJSONString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+                return;
+            }
             if (path.startsWith("files/")) {
                 byte[] body = store.file(path.substring("files/".length()));
                 send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, "application/octet-stream");

@@ -282,6 +282,21 @@ public class StandInStore {
         return new ArrayList<>(logGroups);
     }
 
+    /** The chat site's goods card for a product id: the seeded goods the chat products name; null if none. */
+    public synchronized JSONObject chatProduct(String productId) {
+        for (Object o : seed.getJSONArray("chatProducts")) {
+            JSONObject product = (JSONObject) o;
+            if (!product.getString("productId").equals(productId)) continue;
+            int skuId = product.getIntValue("skuId");
+            JSONObject r = new JSONObject();
+            r.put("name", spuOfSku.get(skuId).getString("spuName") + " " + skus.get(skuId).getString("specification"));
+            r.put("price", yuan(price(skuId)));
+            r.put("imageurl", url(spuOfSku.get(skuId).getString("photo")));
+            return r;
+        }
+        return null;
+    }
+
     public synchronized Object menus() {
         JSONArray r = new JSONArray();
         for (Object m : seed.getJSONArray("menus")) {

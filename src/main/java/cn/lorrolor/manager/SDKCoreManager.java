@@ -15,6 +15,8 @@ import java.util.UUID;
  * (trail_server: HTTP API, mqtt_server: message broker), read from the chat settings.
  */
 public class SDKCoreManager {
+    /** The system property that, when set, names the chat's HTTP server instead of the settings. */
+    public static final String TRAIL_SERVER_PROPERTY = "chat.http.url";
     private static final SDKCoreManager instance = new SDKCoreManager();
 
     private final Map<String, String> servers = new HashMap<>();
@@ -35,7 +37,7 @@ public class SDKCoreManager {
             GlobalUtilFactory.siteId = context.getString(R.string.nt_chat_siteid);
         }
         if (!servers.containsKey("trail_server")) {
-            servers.put("trail_server", context.getString(R.string.nt_chat_trail_server));
+            servers.put("trail_server", System.getProperty(TRAIL_SERVER_PROPERTY, context.getString(R.string.nt_chat_trail_server)));
         }
         if (!servers.containsKey("mqtt_server")) {
             servers.put("mqtt_server", context.getString(R.string.nt_chat_mqtt_server));

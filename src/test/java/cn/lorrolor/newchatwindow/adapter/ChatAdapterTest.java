@@ -2,11 +2,20 @@ package cn.lorrolor.newchatwindow.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
+import cn.lorrolor.api.Lorrolor;
+import cn.lorrolor.manager.bean.ChatParamsBody;
+import cn.lorrolor.manager.inf.outer.LorrolorCoreCallback;
+import cn.lorrolor.newchatwindow.ChatActivity;
 import cn.lorrolor.newchatwindow.adapter.itemview.ChatItemView;
 import cn.lorrolor.newchatwindow.adapter.itemview.CustomGoodsMsgView;
 import cn.lorrolor.newchatwindow.adapter.itemview.LeftFileView;
@@ -17,7 +26,11 @@ import cn.lorrolor.newchatwindow.adapter.itemview.RightImageView;
 import cn.lorrolor.newchatwindow.adapter.itemview.RightTextView;
 import cn.lorrolor.utils.entity.NMsg;
 
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
+
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +91,40 @@ public class ChatAdapterTest {
         adapter.addData(msg("n", 11, 2, "new"));
         assertEquals(8, adapter.getCount());
         assertEquals(1, adapter.getItemPosition("b"));
+    }
+
+    @Test
+    public void goodsCardComesFromTheStandInsGoods() throws Exception {
+        StandInSession session = new StandInSession();
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            CountDownLatch loggedIn = new CountDownLatch(1);
+            Lorrolor.getInstance().login("merchant_1_13900000001", "merchant_1_13900000001", new LorrolorCoreCallback() {
+                @Override
+                public void successed() {
+                    loggedIn.countDown();
+                }
+
+                @Override
+                public void failed(int code) {
+                }
+            });
+            assertTrue(loggedIn.await(5, TimeUnit.SECONDS));
+            // as the goods detail's customer service opens the chat
+            ChatParamsBody body = new ChatParamsBody();
+            body.goodsId = "lorrolor_test";
+            body.templateId = "cs-101";
+            Lorrolor.getInstance().startChat(host, body);
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            ListAdapter rows = ((ListView) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getAdapter();
+            StandInSession.await(() -> rows.getCount() > 0);
+
+            ChatItemView card = (ChatItemView) rows.getView(0, null, new FrameLayout(chat));
+            assertSame(CustomGoodsMsgView.class, card.getClass());
+            assertEquals("东北长粒香大米 10kg/袋", card.title.getText().toString());
+            assertEquals("59.90", card.price.getText().toString());
+        } finally {
+            session.stop();
+        }
     }
 }

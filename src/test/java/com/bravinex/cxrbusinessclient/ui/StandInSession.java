@@ -18,6 +18,8 @@ import com.bravinex.cxrbusinessclient.utils.ApiClient;
 import com.bravinex.cxrbusinessclient.utils.ApiService;
 import com.bravinex.standin.StandInServer;
 
+import cn.lorrolor.manager.SDKCoreManager;
+
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -44,10 +46,12 @@ public class StandInSession {
         this.server = server;
         server.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        System.setProperty(SDKCoreManager.TRAIL_SERVER_PROPERTY, server.baseUrl().replaceAll("/$", ""));
     }
 
     public void stop() {
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        System.clearProperty(SDKCoreManager.TRAIL_SERVER_PROPERTY);
         server.stop();
     }
 
