@@ -98,6 +98,28 @@ public class SelectMapAddressActivityTest {
         assertEquals("文新仓", ((CheckMapLPoiListBean) found.getAdapter().getItem(0)).getName());
     }
 
+    @Test
+    public void placesNearTheSeededStorehouseAreListedAndServed() throws Exception {
+        // The location fix at the Hangzhou storehouse of the seed.
+        System.setProperty("baidu.location.lat", "30.289");
+        System.setProperty("baidu.location.lng", "120.103");
+        System.setProperty("baidu.location.city", "杭州市");
+        try {
+            startServer(false);
+            Activity picker = Robolectric.buildActivity(SelectMapAddressActivity.class).setup().get();
+            ListView near = nearAddresses(picker);
+
+            assertEquals(4, near.getAdapter().getCount());
+            CheckMapLPoiListBean first = (CheckMapLPoiListBean) near.getAdapter().getItem(0);
+            assertEquals("文新街道", first.getName());
+            assertTrue(first.getIfCanSend());
+        } finally {
+            System.clearProperty("baidu.location.lat");
+            System.clearProperty("baidu.location.lng");
+            System.clearProperty("baidu.location.city");
+        }
+    }
+
     private void startServer(boolean storehouseInZhuhai) throws Exception {
         String seed = new String(Files.readAllBytes(new File("stubs/com/bravinex/standin/seed.json").toPath()), StandardCharsets.UTF_8);
         if (storehouseInZhuhai) {
