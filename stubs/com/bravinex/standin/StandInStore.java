@@ -1071,7 +1071,7 @@ public class StandInStore {
             JSONObject item = new JSONObject(rp);
             long base = applicableFen(rp, lines);
             item.put("ifCanUse", base >= rp.getLongValue("conditionFen") && base > 0);
-            item.put("limitCanUseMessage", item.getBooleanValue("ifCanUse") ? "" : "还差" + yuan(rp.getLongValue("conditionFen") - base) + "元可用");
+            item.put("invalidReason", item.getBooleanValue("ifCanUse") ? "" : "还差" + yuan(rp.getLongValue("conditionFen") - base) + "元可用");
             item.put("isSelect", false);
             r.add(item);
         }
@@ -1269,7 +1269,7 @@ public class StandInStore {
         rp.put("consumeConditionYuan", yuan(t.getLongValue("conditionFen")));
         rp.put("bigTypeCodes", t.get("bigTypeCodes"));
         rp.put("ifAllGoods", t.get("bigTypeCodes") == null);
-        rp.put("goodsLimitType", t.get("bigTypeCodes") == null ? 1 : 2);
+        rp.put("goodsLimitType", t.get("bigTypeCodes") == null ? 0 : 2);
         rp.put("useLimit", t.get("bigTypeCodes") == null ? "全场通用" : "限指定品类");
         rp.put("annotation", "满" + yuan(t.getLongValue("conditionFen")) + "元可用");
         rp.put("getDate", time(now));
