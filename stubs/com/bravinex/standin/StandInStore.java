@@ -533,7 +533,7 @@ public class StandInStore {
         r.put("title", "邀请您开店进货");
         r.put("content", acct.getString("mobile").substring(7) + " 邀请您注册");
         r.put("url", inviteUrl(token, p));
-        r.put("imgUrl", r.get("url") + "&qr=1");
+        r.put("imgData", r.get("url") + "&qr=1");
         return r;
     }
 
@@ -1114,7 +1114,7 @@ public class StandInStore {
             JSONObject s = (JSONObject) o;
             if (s.getString("inviteCode").equalsIgnoreCase(String.valueOf(p.get("code")).trim())) return pick(s, "salerId", "salerName");
         }
-        throw new Fail(12, "邀请码无效");
+        return null;  // no such code: a success without data, which the app marks as a wrong code
     }
 
     /** A new shop application; it waits for audit (status 0). */

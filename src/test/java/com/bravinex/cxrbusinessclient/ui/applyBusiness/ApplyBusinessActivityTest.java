@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,6 +91,17 @@ public class ApplyBusinessActivityTest {
         assertEquals(BusinessCommitSuccessActivity.class.getName(), result.getComponent().getClassName());
         BusinessCommitSuccessActivity screen = Robolectric.buildActivity(BusinessCommitSuccessActivity.class, result).setup().get();
         assertEquals("审核中", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void anUnknownInviteCodeIsMarkedWrong() throws Exception {
+        session.login("13911113333");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ApplyBusinessActivity apply = Robolectric.buildActivity(ApplyBusinessActivity.class).setup().get();
+        ((EditText) apply.findViewById(R.id.edit_invite_code)).setText("NOPE99");
+        ImageView mark = apply.findViewById(R.id.iv_search_status);
+        StandInSession.await(() -> mark.getVisibility() == View.VISIBLE);
+        assertEquals(R.mipmap.ic_false, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
     private static ListView findList(View v) {
