@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -80,7 +82,45 @@ public class StandInStore {
                 person.put("shopPersonId", newId());
                 acct.getJSONArray("persons").add(person);
             }
+            if (given.containsKey("orders")) for (Object o : given.getJSONArray("orders")) seedOrder(acct, (JSONObject) o);
         }
+    }
+
+    /** An order of the seed, already in a later state (paid, shipped, finished), with its refund if it has one. */
+    private void seedOrder(JSONObject acct, JSONObject given) {
+        JSONObject house = storehouse(given);
+        JSONObject person = defaultPerson(acct, null);
+        JSONObject shop = acct.getJSONObject("shop");
+        JSONObject o = new JSONObject();
+        String orderId = "O" + newId();
+        long created = System.currentTimeMillis() - given.getLongValue("daysAgo") * 86400000L;
+        JSONArray lines = new JSONArray();
+        long amount = 0;
+        for (Object l : given.getJSONArray("lines")) {
+            JSONObject line = orderLine(((JSONObject) l).getIntValue("skuId"), ((JSONObject) l).getIntValue("num"));
+            amount += line.getLongValue("priceFen") * line.getIntValue("num");
+            lines.add(line);
+        }
+        o.put("orderId", orderId);
+        o.put("mobile", acct.getString("mobile"));
+        o.put("status", given.getIntValue("status"));
+        o.put("storehouseCode", house.getIntValue("storehouseCode"));
+        o.put("lines", lines);
+        o.put("amountFen", amount);
+        o.put("redpaperFen", given.getLongValue("redpaperFen"));
+        o.put("expressFeeFen", house.getLongValue("expressFeeFen"));
+        o.put("payFen", amount - given.getLongValue("redpaperFen") + house.getLongValue("expressFeeFen"));
+        o.put("payType", given.getIntValue("payType"));
+        o.put("annotation", given.getString("annotation"));
+        o.put("receiver", person.getString("linkmanName") + " " + person.getString("mobile"));
+        o.put("address", shop.getString("address") + " " + shop.getString("roomNumber"));
+        o.put("createdAt", created);
+        o.put("estimateSendDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(created + 86400000L)));
+        orders.put(orderId, o);
+        acct.getJSONArray("orders").add(orderId);
+        JSONObject refund = given.getJSONObject("refund");
+        if (refund != null) addRefund(o, refund.getJSONArray("items"), created + refund.getLongValue("hoursAfter") * 3600000L, refund)
+                .put("status", refund.getIntValue("status"));
     }
 
     void setBaseUrl(String baseUrl) {
@@ -718,11 +758,20 @@ public class StandInStore {
         r.put("skuList", list);
         r.put("validSkuIds", validIds);
         r.put("money", money);
-        String sendDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        // A storehouse that stops sale takes no orders until its sale starts again; an order after
+        // the day's cut-off time is sent a day later.
+        boolean stopSale = house.getBooleanValue("stopSale");
+        String cutOff = house.getString("orderCutOffTime");
+        boolean cut = !stopSale && cutOff != null && LocalTime.now().isAfter(LocalTime.parse(cutOff));
+        String sendDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + (cut ? 2 : 1) * 86400000L));
         r.put("estimateSendDate", sendDate);
         r.put("estimateSendTimeText", "预计" + sendDate + "送达");
-        r.put("ifStopSale", false);
-        r.put("ifCutOrderInAdvance", false);
+        r.put("ifStopSale", stopSale);
+        r.put("startSaleTime", house.get("startSaleTime"));
+        r.put("distanceNextStatusSeconds", stopSale ? secondsUntil(house.getString("startSaleTime")) : cutOff == null || cut ? 0 : secondsUntil(cutOff));
+        r.put("ifCutOrderInAdvance", cut);
+        r.put("cutOrderInAdvanceBannerText", cut ? "已过今日" + cutOff.substring(0, 5) + "截单时间，预计" + sendDate + "送达" : "");
+        r.put("cutOrderInAdvancePopupText", cut ? "今日订单已于" + cutOff.substring(0, 5) + "截单，本单将于" + sendDate + "送达" : "");
         return r;
     }
 
@@ -751,7 +800,7 @@ public class StandInStore {
         o.put("expressFeeFen", yuanToFen(money.getString("expressFee")));
         o.put("payFen", money.getLongValue("payMoneyFen"));
         o.put("serial", money.getString("serial"));
-        o.put("payType", p.getIntValue("payType"));
+        o.put("payType", p.getIntValue("type"));
         o.put("annotation", p.getString("annotation"));
         o.put("receiver", person.getString("linkmanName") + " " + person.getString("mobile"));
         o.put("address", shop.getString("address") + " " + shop.getString("roomNumber"));
@@ -771,14 +820,14 @@ public class StandInStore {
             rp.put("consumeTime", time(System.currentTimeMillis()));
         }
         acct.put("unread", acct.getIntValue("unread") + 1);
-        return payAttempt(o, p.getIntValue("payType"));
+        return payAttempt(o, p.getIntValue("type"));
     }
 
     public synchronized Object continuePay(String token, JSONObject p) {
         JSONObject o = ownOrder(token, p.getString("orderId"));
         if (o.getIntValue("status") != UNPAID) throw new Fail(8, "订单" + statusName(o) + "，无需支付");
         if (System.currentTimeMillis() > o.getLongValue("createdAt") + PAY_WINDOW_MS) throw new Fail(8, "订单已超过支付时间");
-        return payAttempt(o, p.getIntValue("payType"));
+        return payAttempt(o, p.getIntValue("type"));
     }
 
     public synchronized Object cancelPay(String token, JSONObject p) {
@@ -824,7 +873,7 @@ public class StandInStore {
             JSONArray pics = new JSONArray();
             int count = 0;
             for (Object l : o.getJSONArray("lines")) {
-                pics.add(((JSONObject) l).getString("photo"));
+                pics.add(url(((JSONObject) l).getString("photo")));
                 count += ((JSONObject) l).getIntValue("num");
             }
             rec.put("pictureList", pics);
@@ -849,6 +898,7 @@ public class StandInStore {
         for (Object l : o.getJSONArray("lines")) {
             JSONObject line = (JSONObject) l;
             JSONObject item = pick(line, "skuId", "spuName", "photo", "specification", "refundNum");
+            item.put("photo", url(line.getString("photo")));
             item.put("saleNum", line.getIntValue("num"));
             item.put("salePrice", yuan(line.getLongValue("priceFen")));
             item.put("outOfStockNumber", 0);
@@ -942,6 +992,7 @@ public class StandInStore {
         for (Object l : o.getJSONArray("lines")) {
             JSONObject line = (JSONObject) l;
             JSONObject item = pick(line, "skuId", "spuName", "photo");
+            item.put("photo", url(line.getString("photo")));
             int can = line.getIntValue("num") - line.getIntValue("refundNum");
             item.put("skuSpecification", line.get("specification"));
             item.put("saleNum", line.getIntValue("num"));
@@ -966,15 +1017,22 @@ public class StandInStore {
         JSONArray items = p.getJSONArray("items");
         long fen = refundFen(o, items);
         if (fen <= 0) throw new Fail(10, "请选择退货商品");
+        addRefund(o, items, System.currentTimeMillis(), p);
+        return true;
+    }
+
+    /** A refund of the given pieces of an order, applied for at that time; it waits for audit (status 0). */
+    private JSONObject addRefund(JSONObject o, JSONArray items, long appliedAt, JSONObject p) {
         JSONObject rf = new JSONObject();
         String refundId = "R" + newId();
         rf.put("refundId", refundId);
         rf.put("orderId", o.get("orderId"));
-        rf.put("applyFen", fen);
-        rf.put("applyTime", time(System.currentTimeMillis()));
+        rf.put("applyFen", refundFen(o, items));
+        rf.put("applyTime", time(appliedAt));
         rf.put("returnCause", p.get("returnCause"));
         rf.put("description", p.get("description"));
         rf.put("photos", p.get("photos"));
+        rf.put("status", 0);
         JSONArray lines = new JSONArray();
         for (Object it : items) {
             JSONObject item = (JSONObject) it;
@@ -987,7 +1045,7 @@ public class StandInStore {
         rf.put("lines", lines);
         refunds.put(refundId, rf);
         o.put("refundId", refundId);
-        return true;
+        return rf;
     }
 
     public synchronized Object refundDetail(String token, JSONObject p) {
@@ -1011,6 +1069,7 @@ public class StandInStore {
         for (Object l : rf.getJSONArray("lines")) {
             JSONObject line = (JSONObject) l;
             JSONObject item = pick(line, "skuId", "spuName", "photo", "specification");
+            item.put("photo", url(line.getString("photo")));
             item.put("saleNum", line.getIntValue("num"));
             item.put("salePrice", yuan(line.getLongValue("priceFen")));
             list.add(item);
@@ -1382,24 +1441,30 @@ public class StandInStore {
             int skuId = line.getIntValue("skuId");
             if (skuIds != null ? !containsId(skuIds, skuId) : !line.getBooleanValue("checked")) continue;
             if (!soldIn(skuId, code)) continue;
-            JSONObject spu = spuOfSku.get(skuId);
-            JSONObject l = new JSONObject();
-            l.put("skuId", skuId);
-            l.put("spuId", spu.get("spuId"));
-            l.put("spuName", spu.get("spuName"));
-            l.put("photo", url(spu.getString("photo")));
-            l.put("specification", skus.get(skuId).get("specification"));
-            l.put("num", line.getIntValue("num"));
-            l.put("priceFen", price(skuId));
-            l.put("refundNum", 0);
-            lines.add(l);
+            lines.add(orderLine(skuId, line.getIntValue("num")));
         }
         if (lines.isEmpty()) throw new Fail(15, "请选择要结算的商品");
         return lines;
     }
 
+    /** An order line of num pieces of a sku at its price; the photo is kept by name (url() makes the link when answering). */
+    private JSONObject orderLine(int skuId, int num) {
+        JSONObject spu = spuOfSku.get(skuId);
+        JSONObject l = new JSONObject();
+        l.put("skuId", skuId);
+        l.put("spuId", spu.get("spuId"));
+        l.put("spuName", spu.get("spuName"));
+        l.put("photo", spu.getString("photo"));
+        l.put("specification", skus.get(skuId).get("specification"));
+        l.put("num", num);
+        l.put("priceFen", price(skuId));
+        l.put("refundNum", 0);
+        return l;
+    }
+
     private JSONObject goodsBean(JSONObject line) {
         JSONObject g = pick(line, "skuId", "spuName", "photo", "specification", "num");
+        g.put("photo", url(line.getString("photo")));
         g.put("skuName", line.get("spuName") + " " + line.get("specification"));
         g.put("salePrice", yuan(line.getLongValue("priceFen")));
         g.put("ifValid", true);
@@ -1692,6 +1757,12 @@ public class StandInStore {
 
     private static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    /** Seconds from now to the next time the clock shows the given time of day (HH:mm:ss). */
+    private static int secondsUntil(String timeOfDay) {
+        long s = Duration.between(LocalTime.now(), LocalTime.parse(timeOfDay)).getSeconds();
+        return (int) (s > 0 ? s : s + 86400);
     }
 
     private static double km(double lat1, double lng1, double lat2, double lng2) {

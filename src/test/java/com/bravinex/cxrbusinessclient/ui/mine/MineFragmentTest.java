@@ -55,6 +55,6 @@ public class MineFragmentTest {
         TextView unpaid = mine.findViewById(R.id.tv_goodcarnum);
         StandInSession.await(() -> "文新便利店".equals(name.getText().toString()) && unpaid.getVisibility() == View.VISIBLE);
         assertEquals("1", unpaid.getText().toString());
-        assertEquals(View.GONE, mine.findViewById(R.id.tv_goodcarnum_unfinish).getVisibility());
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_goodcarnum_unfinish)).getText().toString());   // the seed's paid order
     }
 }

@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.common.bean.UploadPhotoBean;
@@ -80,7 +81,7 @@ public class OrderScreensTest {
         FragmentActivity list = (FragmentActivity) open();
         assertEquals("待支付", onlyStatus(list(list, 1)));
         ((ViewPager) list.findViewById(R.id.vp_takout)).setCurrentItem(3, false);   // tab "待收货"
-        assertEquals("配送中", onlyStatus(list(list, 3)));
+        assertEquals("配送中", firstStatus(list(list, 3), 3));   // with the seed's shipped and delivered orders
     }
 
     @Test
@@ -92,8 +93,8 @@ public class OrderScreensTest {
 
         detail.findViewById(R.id.tv_canel_order).performClick();
         await(() -> sureCancelDialog() != null);
-        // No other paid order keeps the minimum, so the dialog's cancel button is "取消订单".
-        sureCancelDialog().getCancelButton().performClick();
+        // The seed's paid order keeps the minimum, so the plain dialog's OK cancels.
+        sureCancelDialog().getOkButton().performClick();
         await(() -> session.server.store().order(orderId).getIntValue("status") == 4);
     }
 
@@ -128,6 +129,25 @@ public class OrderScreensTest {
         assertEquals("59.90", ((TextView) detail.findViewById(R.id.tv_order_refund_money)).getText().toString());
     }
 
+    @Test
+    public void theSeedsPaidAndShippedOrdersFillTheirTabsAndOneOnItsWayIsConfirmedReceived() throws Exception {
+        OrderListActivity.start(app(), 2);   // tab "待发货"
+        FragmentActivity list = (FragmentActivity) open();
+        assertEquals("待发货", onlyStatus(list(list, 2)));   // the seed's paid order
+        ((ViewPager) list.findViewById(R.id.vp_takout)).setCurrentItem(3, false);   // tab "待收货": the seed's shipped and delivered orders
+        RecyclerView receiving = list(list, 3);
+        await(() -> receiving.getAdapter() != null && receiving.getAdapter().getItemCount() == 2);
+        receiving.measure(0, 0);
+        receiving.layout(0, 0, 1000, 2000);
+        receiving.getChildAt(0).findViewById(R.id.tv_confirm_order).performClick();
+        await(() -> sureCancelDialog() != null);
+        sureCancelDialog().getOkButton().performClick();
+        await(() -> receiving.getAdapter().getItemCount() == 1);
+        JSONObject done = new JSONObject();
+        done.put("status", 1);
+        assertEquals(3, ((JSONObject) session.server.store().orderList(token, done)).getJSONArray("records").size());
+    }
+
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -147,7 +167,12 @@ public class OrderScreensTest {
 
     /** The status shown on the list's single row. */
     private static String onlyStatus(RecyclerView rows) throws Exception {
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        return firstStatus(rows, 1);
+    }
+
+    /** The status shown on the first of the list's rows, once it shows that many. */
+    private static String firstStatus(RecyclerView rows, int count) throws Exception {
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString();

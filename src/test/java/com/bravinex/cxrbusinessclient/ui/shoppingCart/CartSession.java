@@ -26,6 +26,13 @@ public class CartSession extends StandInSession {
         chooseStorehouse(101);
     }
 
+    /** The same, on a server holding this seed. */
+    public CartSession(String mobile, String seed) throws Exception {
+        super(seed);
+        token = loginWithHeaderInfo(mobile);
+        chooseStorehouse(101);
+    }
+
     public void addToCart(String skuId, int num) {
         AddToShoppingCartRequest r = new AddToShoppingCartRequest();
         r.setSkuId(skuId);
