@@ -40,6 +40,8 @@ public class StandInStore {
     /** Order states as the order list tabs ask for them; tab 5 (after-sale) lists orders with a refund. */
     static final int UNPAID = 0, DONE = 1, NOT_SHIPPED = 2, SENDING = 3, CANCELLED = 4, WITH_REFUND = 5;
     static final String[] STATUS_NAMES = {"待支付", "已完成", "待发货", "配送中", "已取消"};
+    /** Refund states: 0 waits for audit, 1 approved (money on its way), 2 refunded. */
+    static final String[] REFUND_STATUS_NAMES = {"退货审核中", "退款中", "退款完成"};
     private static final int PAGE = 10;
     private static final long PAY_WINDOW_MS = 30 * 60 * 1000L;
 
@@ -1029,6 +1031,7 @@ public class StandInStore {
         rf.put("orderId", o.get("orderId"));
         rf.put("applyFen", refundFen(o, items));
         rf.put("applyTime", time(appliedAt));
+        rf.put("appliedAt", appliedAt);
         rf.put("returnCause", p.get("returnCause"));
         rf.put("description", p.get("description"));
         rf.put("photos", p.get("photos"));
@@ -1057,12 +1060,19 @@ public class StandInStore {
         JSONObject r = pick(rf, "refundId", "orderId", "applyTime");
         r.put("receiver", o.get("receiver"));
         r.put("address", o.get("address"));
-        r.put("statusName", "退货审核中");
-        r.put("subTitle", "客服将在 1 个工作日内处理");
-        r.put("applyAmt", yuan(rf.getLongValue("applyFen")));
-        r.put("returnAmt", yuan(rf.getLongValue("applyFen")));
-        r.put("returnAmtPrefix", "预计退款");
-        r.put("returnRedpaperAmt", yuan(0));
+        // The red packet's share of the returned goods goes back as red packet, the rest as money.
+        int status = rf.getIntValue("status");
+        long applied = rf.getLongValue("applyFen"), red = o.getLongValue("amountFen") == 0 ? 0
+                : o.getLongValue("redpaperFen") * applied / o.getLongValue("amountFen");
+        int pieces = 0;
+        for (Object l : rf.getJSONArray("lines")) pieces += ((JSONObject) l).getIntValue("num");
+        r.put("statusName", REFUND_STATUS_NAMES[status]);
+        r.put("subTitle", status == 0 ? "已申请退货" + pieces + "件，客服将在" + time(rf.getLongValue("appliedAt") + 86400000L) + "前审核"
+                : status == 1 ? "审核通过，¥" + yuan(applied - red) + "将原路退回" : "¥" + yuan(applied - red) + "已原路退回");
+        r.put("applyAmt", yuan(applied));
+        r.put("returnAmt", yuan(applied - red));
+        r.put("returnAmtPrefix", status == 2 ? "已退款" : "预计退款");
+        r.put("returnRedpaperAmt", yuan(red));
         r.put("returnWay", "原路退回");
         r.put("ifCustomerService", true);
         JSONArray list = new JSONArray();
@@ -1070,6 +1080,7 @@ public class StandInStore {
             JSONObject line = (JSONObject) l;
             JSONObject item = pick(line, "skuId", "spuName", "photo", "specification");
             item.put("photo", url(line.getString("photo")));
+            item.put("refundNum", line.getIntValue("num"));
             item.put("saleNum", line.getIntValue("num"));
             item.put("salePrice", yuan(line.getLongValue("priceFen")));
             list.add(item);

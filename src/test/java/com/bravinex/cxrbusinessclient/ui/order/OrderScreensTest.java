@@ -148,6 +148,26 @@ public class OrderScreensTest {
         assertEquals(3, ((JSONObject) session.server.store().orderList(token, done)).getJSONArray("records").size());
     }
 
+    @Test
+    public void theRefundTabOpensTheRefundWithItsStateAndItsShareOfTheRedPacket() throws Exception {
+        OrderListActivity.start(app(), 5);   // tab "售后/退款": the seed's refunding order, 2 bags of rice with a ¥5 red packet
+        FragmentActivity list = (FragmentActivity) open();
+        RecyclerView rows = list(list, 5);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        Activity detail = open();
+        TextView status = detail.findViewById(R.id.tv_order_status);
+        await(() -> "退款中".equals(status.getText().toString()));
+        assertEquals("审核通过，¥57.40将原路退回", ((TextView) detail.findViewById(R.id.tv_order_alertmessage)).getText().toString());
+        assertEquals("2.50", ((TextView) detail.findViewById(R.id.tv_order_redpacket_refund_money)).getText().toString());
+        RecyclerView goods = detail.findViewById(R.id.rcv_order);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 2000);
+        assertEquals("x1", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+    }
+
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
