@@ -1041,7 +1041,7 @@ public class StandInStore {
             JSONObject item = (JSONObject) it;
             JSONObject line = line(o, item.getIntValue("skuId"));
             line.put("refundNum", line.getIntValue("refundNum") + item.getIntValue("num"));
-            JSONObject copy = new JSONObject(line);
+            JSONObject copy = (JSONObject) line.clone();  // a copy: new JSONObject(line) would share the order line's map
             copy.put("num", item.getIntValue("num"));
             lines.add(copy);
         }

@@ -156,6 +156,7 @@ public class OrderScreensTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
+        assertEquals("共2件商品", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_discount_money)).getText().toString());   // the order keeps its 2 bags
         rows.getChildAt(0).performClick();
         Activity detail = open();
         TextView status = detail.findViewById(R.id.tv_order_status);
