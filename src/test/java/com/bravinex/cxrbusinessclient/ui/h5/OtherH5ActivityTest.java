@@ -1,6 +1,7 @@
 package com.bravinex.cxrbusinessclient.ui.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,32 @@ import org.robolectric.annotation.Config;
 @Config(application = YCAppContext.class)
 public class OtherH5ActivityTest {
     private static final String URL = "http://127.0.0.1/h5/activity.html?token=t1&isApp=true";
+
+    /** Needs the invite picture served (s/invite with qr): the served-files change of the stand-in server. */
+    @Test
+    public void inviteSharedToWeChatCarriesTheInvitePicture() throws Exception {
+        com.bravinex.cxrbusinessclient.ui.StandInSession session = new com.bravinex.cxrbusinessclient.ui.StandInSession();
+        try {
+            session.loginWithHeaderInfo("13900000001");
+            java.util.List<Object> sent = new java.util.ArrayList<>();
+            // WeChat stands outside: what the app hands to its API is kept.
+            YCAppContext.getInstance2().wxApi = (com.tencent.mm.opensdk.openapi.IWXAPI) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{com.tencent.mm.opensdk.openapi.IWXAPI.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("sendReq")) sent.add(args[0]);
+                        return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? (Object) 0 : null;
+                    });
+            Activity page = start(OtherH5Activity.class, 6);
+            // The invite page asks the app to share the invite to a WeChat chat (share type 0).
+            Object bridge = shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("android");
+            bridge.getClass().getMethod("shareInviteApp", String.class).invoke(bridge, "0");
+            com.bravinex.cxrbusinessclient.ui.StandInSession.await(() -> !sent.isEmpty());
+            com.tencent.mm.opensdk.modelmsg.WXMediaMessage message = ((com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req) sent.get(0)).message;
+            assertEquals("邀请您开店进货", message.title);
+            assertTrue(message.thumbData.length > 0);
+        } finally {
+            session.stop();
+        }
+    }
 
     @Test
     public void pageLoadsItsUrlUnderItsTitle() {
