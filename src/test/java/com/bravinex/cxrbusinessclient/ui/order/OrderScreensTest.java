@@ -75,6 +75,46 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void theSeedsPaidAndShippedOrdersFillTheirTabsAndOneOnItsWayIsConfirmedReceived() throws Exception {
+        OrderListActivity.start(app(), 2);   // tab "待发货"
+        FragmentActivity list = (FragmentActivity) open();
+        assertEquals("待发货", onlyStatus(list(list, 2)));   // the seed's paid order
+        ((ViewPager) list.findViewById(R.id.vp_takout)).setCurrentItem(3, false);   // tab "待收货": the seed's shipped and delivered orders
+        RecyclerView receiving = list(list, 3);
+        await(() -> receiving.getAdapter() != null && receiving.getAdapter().getItemCount() == 2);
+        receiving.measure(0, 0);
+        receiving.layout(0, 0, 1000, 2000);
+        receiving.getChildAt(0).findViewById(R.id.tv_confirm_order).performClick();
+        await(() -> sureCancelDialog() != null);
+        sureCancelDialog().getOkButton().performClick();
+        await(() -> receiving.getAdapter().getItemCount() == 1);
+        JSONObject done = new JSONObject();
+        done.put("status", 1);
+        assertEquals(3, ((JSONObject) session.server.store().orderList(token, done)).getJSONArray("records").size());
+    }
+
+    @Test
+    public void theRefundTabOpensTheRefundWithItsStateAndItsShareOfTheRedPacket() throws Exception {
+        OrderListActivity.start(app(), 5);   // tab "售后/退款": the seed's refunding order, 2 bags of rice with a ¥5 red packet
+        FragmentActivity list = (FragmentActivity) open();
+        RecyclerView rows = list(list, 5);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals("共2件商品", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_discount_money)).getText().toString());   // the order keeps its 2 bags
+        rows.getChildAt(0).performClick();
+        Activity detail = open();
+        TextView status = detail.findViewById(R.id.tv_order_status);
+        await(() -> "退款中".equals(status.getText().toString()));
+        assertEquals("审核通过，¥57.40将原路退回", ((TextView) detail.findViewById(R.id.tv_order_alertmessage)).getText().toString());
+        assertEquals("2.50", ((TextView) detail.findViewById(R.id.tv_order_redpacket_refund_money)).getText().toString());
+        RecyclerView goods = detail.findViewById(R.id.rcv_order);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 2000);
+        assertEquals("x1", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
     public void orderListShowsTheOrdersOfEachStatus() throws Exception {
         session.server.store().order(makeOrder()).put("status", 3);   // a second order, shipped
         OrderListActivity.start(app(), 1);   // tab "待付款"
@@ -127,46 +167,6 @@ public class OrderScreensTest {
         await(() -> orderId.equals(number.getText().toString()));
         assertEquals("退货审核中", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals("59.90", ((TextView) detail.findViewById(R.id.tv_order_refund_money)).getText().toString());
-    }
-
-    @Test
-    public void theSeedsPaidAndShippedOrdersFillTheirTabsAndOneOnItsWayIsConfirmedReceived() throws Exception {
-        OrderListActivity.start(app(), 2);   // tab "待发货"
-        FragmentActivity list = (FragmentActivity) open();
-        assertEquals("待发货", onlyStatus(list(list, 2)));   // the seed's paid order
-        ((ViewPager) list.findViewById(R.id.vp_takout)).setCurrentItem(3, false);   // tab "待收货": the seed's shipped and delivered orders
-        RecyclerView receiving = list(list, 3);
-        await(() -> receiving.getAdapter() != null && receiving.getAdapter().getItemCount() == 2);
-        receiving.measure(0, 0);
-        receiving.layout(0, 0, 1000, 2000);
-        receiving.getChildAt(0).findViewById(R.id.tv_confirm_order).performClick();
-        await(() -> sureCancelDialog() != null);
-        sureCancelDialog().getOkButton().performClick();
-        await(() -> receiving.getAdapter().getItemCount() == 1);
-        JSONObject done = new JSONObject();
-        done.put("status", 1);
-        assertEquals(3, ((JSONObject) session.server.store().orderList(token, done)).getJSONArray("records").size());
-    }
-
-    @Test
-    public void theRefundTabOpensTheRefundWithItsStateAndItsShareOfTheRedPacket() throws Exception {
-        OrderListActivity.start(app(), 5);   // tab "售后/退款": the seed's refunding order, 2 bags of rice with a ¥5 red packet
-        FragmentActivity list = (FragmentActivity) open();
-        RecyclerView rows = list(list, 5);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        assertEquals("共2件商品", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_discount_money)).getText().toString());   // the order keeps its 2 bags
-        rows.getChildAt(0).performClick();
-        Activity detail = open();
-        TextView status = detail.findViewById(R.id.tv_order_status);
-        await(() -> "退款中".equals(status.getText().toString()));
-        assertEquals("审核通过，¥57.40将原路退回", ((TextView) detail.findViewById(R.id.tv_order_alertmessage)).getText().toString());
-        assertEquals("2.50", ((TextView) detail.findViewById(R.id.tv_order_redpacket_refund_money)).getText().toString());
-        RecyclerView goods = detail.findViewById(R.id.rcv_order);
-        goods.measure(0, 0);
-        goods.layout(0, 0, 1000, 2000);
-        assertEquals("x1", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
     }
 
     private static Application app() {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -50,6 +48,26 @@ public class SelectPayActivityTest {
     }
 
     @Test
+    public void payingFromTheOrderListKeepsThePayWayChosen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OrderListActivity.start(app, 1);   // tab "待付款"
+        android.support.v4.app.FragmentActivity list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_takout + ":1") != null);
+        android.support.v7.widget.RecyclerView rows = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_takout + ":1").getView().findViewById(R.id.rcv_order_inner);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).findViewById(R.id.tv_gopay).performClick();
+        SelectPayActivity pay = Robolectric.buildActivity(SelectPayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView confirm = pay.findViewById(R.id.btn_pay_confirm);
+        await(() -> "确认支付59.90".equals(confirm.getText().toString()));
+        CartSession.pastFastClickWindow();
+        confirm.performClick();   // with 支付宝, the first way, chosen
+
+        await(() -> session.server.store().order(orderId).getIntValue("payType") == 1);
+    }
+
+    @Test
     public void payingTheOrderAnswersUnpaidAndShowsTheOrderList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SelectPayActivity.startWithOrderId(app, orderId, "59.90");
@@ -64,25 +82,5 @@ public class SelectPayActivityTest {
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, session.server.store().order(orderId).getIntValue("status"));
-    }
-
-    @Test
-    public void payingFromTheOrderListKeepsThePayWayChosen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        OrderListActivity.start(app, 1);   // tab "待付款"
-        FragmentActivity list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        await(() -> list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_takout + ":1") != null);
-        RecyclerView rows = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_takout + ":1").getView().findViewById(R.id.rcv_order_inner);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.getChildAt(0).findViewById(R.id.tv_gopay).performClick();
-        SelectPayActivity pay = Robolectric.buildActivity(SelectPayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        TextView confirm = pay.findViewById(R.id.btn_pay_confirm);
-        await(() -> "确认支付59.90".equals(confirm.getText().toString()));
-        CartSession.pastFastClickWindow();
-        confirm.performClick();   // with 支付宝, the first way, chosen
-
-        await(() -> session.server.store().order(orderId).getIntValue("payType") == 1);
     }
 }
