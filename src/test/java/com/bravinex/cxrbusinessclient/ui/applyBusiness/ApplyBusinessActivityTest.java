@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,6 +92,17 @@ public class ApplyBusinessActivityTest {
         BusinessCommitSuccessActivity screen = Robolectric.buildActivity(BusinessCommitSuccessActivity.class, result).setup().get();
         assertEquals("审核中", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_reset_applybussiness).getVisibility());   // 重新认证 is for refused ones
+    }
+
+    @Test
+    public void anUnknownInviteCodeIsMarkedWrong() throws Exception {
+        session.login("13911113333");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ApplyBusinessActivity apply = Robolectric.buildActivity(ApplyBusinessActivity.class).setup().get();
+        ((EditText) apply.findViewById(R.id.edit_invite_code)).setText("NOPE99");
+        ImageView mark = apply.findViewById(R.id.iv_search_status);
+        StandInSession.await(() -> mark.getVisibility() == View.VISIBLE);
+        assertEquals(R.mipmap.ic_false, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
     private static ListView findList(View v) {
