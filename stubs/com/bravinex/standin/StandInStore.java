@@ -381,6 +381,8 @@ public class StandInStore {
             item.put("salePriceYuan", yuan(k.getLongValue("seckillFen")));
             item.put("referencePrice", item.get("baseSalePriceYuan"));
             item.put("referencePriceYuan", item.get("baseSalePriceYuan"));
+            item.put("baseReferencePriceYuan", item.get("baseSalePriceYuan"));
+            item.put("baseSalePriceYuan", yuan(k.getLongValue("seckillFen")));
             item.put("spuDescription", spuOfSku.get(skuId).getString("description"));
             items.add(item);
         }

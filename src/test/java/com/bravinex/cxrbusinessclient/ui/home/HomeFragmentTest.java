@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.bravinex.baselib.bean.event.EventBean;
 import com.bravinex.cxrbusinessclient.R;
@@ -68,6 +69,17 @@ public class HomeFragmentTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OtherH5Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").contains("&merchantId=" + YCAppContext.getInstance().getHeaderInfo().getMerchantId() + "&"));
+    }
+
+    @Test
+    public void seckillShowsItsPriceAgainstTheNormalPrice() throws Exception {
+        screens.session.loginWithHeaderInfo("13900000001");
+        HomeFragment home = TabScreens.show(new HomeFragment());
+        RecyclerView seckill = home.getView().findViewById(R.id.recy_seckill);
+        awaitTimers("seckill goods", () -> seckill.getChildCount() > 0);
+        // 天然饮用水 sells at ¥24.00; its seckill price is ¥19.90.
+        assertEquals("¥19.90", ((TextView) seckill.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("¥24.00", ((TextView) seckill.getChildAt(0).findViewById(R.id.tv_suggest_price)).getText().toString());
     }
 
     private static RecyclerView recommended(HomeFragment home) {
