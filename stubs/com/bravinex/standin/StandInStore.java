@@ -341,7 +341,7 @@ public class StandInStore {
             JSONObject banner = pick(b, "bannerId", "bannerName", "activityType", "bannerType", "storehouseCode");
             banner.put("photo", url(b.getString("photo")));
             banner.put("bannerSequencing", group.getJSONArray("banners").size() + 1);
-            banner.put("appUrl", baseUrl + "h5/banner/" + b.get("bannerId"));
+            banner.put("appUrl", b.getString("appUrl"));
             JSONArray goods = products(token, b.getJSONArray("skuIds"), code);
             banner.put("recommendGoodsNum", goods.size());
             banner.put("bannerGoodsInfoList", goods);

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bravinex.baselib.bean.event.EventBean;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.dialog.DayRecommendDialog;
 import com.bravinex.cxrbusinessclient.ui.h5.OtherH5Activity;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home tab loads its banners and recommended goods from the server, and its goods go into the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +85,29 @@ public class HomeFragmentTest {
         // 天然饮用水 sells at ¥24.00; its seckill price is ¥19.90.
         assertEquals("¥19.90", ((TextView) seckill.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
         assertEquals("¥24.00", ((TextView) seckill.getChildAt(0).findViewById(R.id.tv_suggest_price)).getText().toString());
+    }
+
+    @Test
+    public void bannersFillCarouselGridAndAdvertsAndOpenTheirGoods() throws Exception {
+        HomeFragment home = TabScreens.show(new HomeFragment());
+        View view = home.getView();
+        // A guest gets the popup 新人礼; tapping it opens its goods.
+        awaitTimers("the popup", () -> popup() != null);
+        popup().findViewById(R.id.iv_back).performClick();
+        assertEquals("1001", shadowOf(home.getActivity()).getNextStartedActivity().getStringExtra("skuId"));
+
+        RecyclerView adverts = view.findViewById(R.id.recy_advert);
+        awaitTimers("carousel, grid and advert list", () -> view.findViewById(R.id.banner).getVisibility() == View.VISIBLE
+                && texts(view).contains("粮油节") && adverts.getChildCount() > 0 && texts(adverts).contains("天然饮用水"));
+        // The carousel's page 新米上市 opens its goods too.
+        ViewGroup pager = (ViewGroup) ((ViewGroup) view.findViewById(R.id.banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        assertEquals("1001", shadowOf(home.getActivity()).getNextStartedActivity().getStringExtra("skuId"));
+    }
+
+    private static Dialog popup() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof DayRecommendDialog && dialog.isShowing()) return dialog;
+        return null;
     }
 
     private static RecyclerView recommended(HomeFragment home) {
