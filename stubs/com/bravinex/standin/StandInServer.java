@@ -204,7 +204,14 @@ public class StandInServer {
         try {
             if (path.startsWith("files/")) {
                 byte[] body = store.file(path.substring("files/".length()));
-                send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, "application/octet-stream");
+                send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body,
+                        path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
+                return;
+            }
+            if (path.startsWith("s/")) {
+                Object page = store.sharePage(path.substring(2), parse(ex).params);
+                byte[] body = page instanceof String ? ((String) page).getBytes(StandardCharsets.UTF_8) : (byte[]) page;
+                send(ex, page == null ? 404 : 200, page == null ? new byte[0] : body, page instanceof String ? "text/html; charset=utf-8" : "image/png");
                 return;
             }
             Route route = routes.get(path);

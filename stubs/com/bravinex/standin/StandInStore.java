@@ -49,6 +49,8 @@ public class StandInStore {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> openIds = new HashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The seeded file names handed out in answers (see url): each is served as a placeholder picture. */
+    private final java.util.Set<String> named = new java.util.HashSet<>();
     private final Map<String, JSONObject> orders = new LinkedHashMap<>();
     private final Map<String, JSONObject> refunds = new LinkedHashMap<>();
     private final long startedAt = System.currentTimeMillis();
@@ -97,8 +99,62 @@ public class StandInStore {
         return orders.get(orderId);
     }
 
+    /** An uploaded file; the offered version's package and download page; a placeholder for a named photo; else null. */
     synchronized byte[] file(String name) {
-        return files.get(name);
+        if (files.containsKey(name)) return files.get(name);
+        JSONObject v = seed.getJSONObject("appVersion");
+        if (name.equals("app-" + v.getString("newVersion") + ".apk")) return apk(v.getString("newVersion"));
+        if (name.equals("app-" + v.getString("newVersion") + ".html"))
+            return page("新版本 " + v.getString("newVersion"), v.getString("updateDescription") + " <a href=\"" + baseUrl + "files/app-" + v.getString("newVersion") + ".apk\">下载</a>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return named.contains(name) ? placeholder(name) : null;
+    }
+
+    /**
+     * A shared link: s/invite is the inviter's page (with qr, its code picture), s/goods the goods' page.
+     * A page is a String, a picture bytes; null when the link names no known merchant or goods.
+     */
+    public synchronized Object sharePage(String which, JSONObject p) {
+        if (which.equals("invite")) {
+            for (JSONObject a : accounts.values()) {
+                if (!a.getString("merchantId").equals(p.getString("memberId"))) continue;
+                if (p.containsKey("qr")) return placeholder("invite-" + a.getString("merchantId"));
+                return page("邀请您开店进货", "尾号 " + a.getString("mobile").substring(7) + " 的店主邀请您注册开店");
+            }
+        }
+        JSONObject spu = spuOfSku.get(p.getIntValue("skuId"));
+        if (which.equals("goods") && spu != null)
+            return page(spu.getString("spuName"), skus.get(p.getIntValue("skuId")).getString("specification") + " ¥" + yuan(price(p.getIntValue("skuId"))));
+        return null;
+    }
+
+    private static String page(String title, String text) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
+    }
+
+    /** A plain placeholder picture (PNG): one solid square, its colour taken from the name. */
+    private static byte[] placeholder(String name) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, name.hashCode() & 0x7F7F7F | 0x808080);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A placeholder install package of the offered version, made here: a zip holding only a manifest that names the version. */
+    private static byte[] apk(String version) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" android:versionName=\"" + version + "\"/>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- accounts
@@ -542,7 +598,8 @@ public class StandInStore {
     public synchronized Object inviteUrl(String token, JSONObject p) {
         JSONObject acct = acct(token);
         String member = p.get("memberId") == null ? acct.getString("merchantId") : p.getString("memberId");
-        return baseUrl + "s/invite?memberId=" + member + "&type=" + p.get("type");
+        // With a type (the app's own call), the link is the invite's code picture, which the app shows and shares.
+        return baseUrl + "s/invite?memberId=" + member + "&type=" + p.get("type") + (p.get("type") == null ? "" : "&qr=1");
     }
 
     // ---------------------------------------------------------------- inventory lists
@@ -1670,7 +1727,9 @@ public class StandInStore {
     }
 
     private String url(String name) {
-        return name == null || name.startsWith("http") ? name : baseUrl + "files/" + name;
+        if (name == null || name.startsWith("http")) return name;
+        named.add(name);
+        return baseUrl + "files/" + name;
     }
 
     private static JSONObject pick(JSONObject from, String... keys) {

@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.fullScreenH5.FullScreenOtherH5Activity;
 
 import org.junit.Test;
@@ -39,6 +41,22 @@ public class OtherH5ActivityTest {
         Activity page = start(FullScreenOtherH5Activity.class, 6);
         assertEquals(URL, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.rl_h5top).getVisibility());
+    }
+
+    @Test
+    public void inviteSharedAsPictureShowsTheServersInvitePicture() throws Exception {
+        StandInSession session = new StandInSession();
+        try {
+            session.loginWithHeaderInfo("13900000001");
+            Activity page = start(OtherH5Activity.class, 6);
+            // The invite page asks the app to share the invite as a picture (share type 1).
+            Object bridge = shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("android");
+            bridge.getClass().getMethod("shareInviteApp", String.class).invoke(bridge, "1");
+            StandInSession.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                    && ((ImageView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_photo)).getDrawable() != null);
+        } finally {
+            session.stop();
+        }
     }
 
     private static Activity start(Class<? extends Activity> type, int pageType) {

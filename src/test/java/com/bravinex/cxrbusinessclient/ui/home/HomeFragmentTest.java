@@ -99,6 +99,10 @@ public class HomeFragmentTest {
         RecyclerView adverts = view.findViewById(R.id.recy_advert);
         awaitTimers("carousel, grid and advert list", () -> view.findViewById(R.id.banner).getVisibility() == View.VISIBLE
                 && texts(view).contains("粮油节") && adverts.getChildCount() > 0 && texts(adverts).contains("天然饮用水"));
+        // The advert's photo comes from the server (a square placeholder): the advert takes its shape.
+        View photo = adverts.getChildAt(0).findViewById(R.id.iv_advert);
+        awaitTimers("the advert's photo", () -> photo.getLayoutParams().width > 0);
+        assertEquals(photo.getLayoutParams().width, photo.getLayoutParams().height);
         // The carousel's page 新米上市 opens its goods too.
         ViewGroup pager = (ViewGroup) ((ViewGroup) view.findViewById(R.id.banner)).getChildAt(0);
         pager.getChildAt(0).performClick();

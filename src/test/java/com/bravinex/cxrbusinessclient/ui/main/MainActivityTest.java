@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.widget.RadioButton;
 
 import com.bravinex.baselib.utils.PrefsCache;
@@ -40,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The main screen: its bottom tabs, and the page a tapped push notification opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +120,30 @@ public class MainActivityTest {
         }
         assertNotNull(version);
         assertTrue(version.getText().toString().endsWith("v3.2.0"));
+    }
+
+    @Test
+    public void updateDownloadsThePackageAndOpensTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The user lets the app install packages, and storage is mounted.
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        open(Robolectric.buildActivity(MainActivity.class, startFromSplash()));
+        StandInSession.settle();
+        Dialog update = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btn_down) != null) update = dialog;
+        }
+        update.findViewById(R.id.btn_down).performClick();
+
+        // The package downloads from the server (an answer other than 200 ends in 下载失败); then the installer opens it.
+        Intent[] install = new Intent[1];
+        StandInSession.await(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && "application/vnd.android.package-archive".equals(started.getType())) install[0] = started;
+            return install[0] != null;
+        });
+        assertTrue(install[0].getData().getPath().endsWith(".apk"));
     }
 
     /** A returning guest inside the Hangzhou storehouse's range: the launcher loads the system params and storehouse, then opens main. */
