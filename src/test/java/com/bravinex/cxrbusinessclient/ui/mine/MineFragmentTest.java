@@ -2,7 +2,11 @@ package com.bravinex.cxrbusinessclient.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +15,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
+import com.bravinex.cxrbusinessclient.ui.fullScreenH5.FullScreenOtherH5Activity;
 import com.bravinex.cxrbusinessclient.ui.home.TabScreens;
+import com.bravinex.cxrbusinessclient.ui.mine.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,5 +83,29 @@ public class MineFragmentTest {
         StandInSession.await(() -> unpaid.getVisibility() == View.VISIBLE);
         // The badge is drawn in the cell of "待付款", beside its icon and label.
         assertSame(mine.findViewById(R.id.ll_order_nonepay).getParent(), unpaid.getParent());
+    }
+
+    @Test
+    public void buttonSetShowsCouponCountAndOpensSettingsAndFullScreenPage() throws Exception {
+        String token = session.login("13900000001");
+        int usable = ((JSONObject) session.server.store().mineStatistics(token)).getIntValue("redpaperNum");
+        View mine = TabScreens.show(new MineFragment()).getView();
+        RecyclerView buttons = mine.findViewById(R.id.recy_mine_button);
+        // The account holds usable red packets: the badge on 我的优惠券 counts them.
+        StandInSession.await(() -> button(buttons, "我的优惠券") != null
+                && (usable + "张可用").equals(((TextView) button(buttons, "我的优惠券").findViewById(R.id.tv_num)).getText().toString()));
+        assertTrue(usable > 0);
+
+        button(buttons, "系统设置").findViewById(R.id.rl_layout).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf((Activity) mine.getContext()).getNextStartedActivity().getComponent().getClassName());
+        button(buttons, "邀请有礼").findViewById(R.id.rl_layout).performClick();
+        assertEquals(FullScreenOtherH5Activity.class.getName(), shadowOf((Activity) mine.getContext()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View button(RecyclerView buttons, String name) {
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (name.equals(((TextView) buttons.getChildAt(i).findViewById(R.id.tv_text)).getText().toString())) return buttons.getChildAt(i);
+        }
+        return null;
     }
 }
