@@ -26,7 +26,9 @@ import java.util.Map;
  * Answers each path with the envelope {code, msg, data}: code 0 is success, -1 asks the app to log in
  * again, any other code carries msg as a business error. The token comes in the TOKEN header; login
  * answers send the new token back in that header too. Parameters are read from the query string and
- * from a JSON, form or multipart body alike. Uploaded files are kept and served under files/.
+ * from a JSON, form or multipart body alike. Uploaded files are kept and served under files/, as are
+ * placeholder pictures for the seeded photos the answers name and a placeholder package of the offered
+ * update; the share links and banner pages the answers hand out are served under s/ and h5/banner/.
  *
  * <pre>
  *   StandInServer server = new StandInServer();   // seed.json beside this class
@@ -208,8 +210,8 @@ public class StandInServer {
                         path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
                 return;
             }
-            if (path.startsWith("s/")) {
-                Object page = store.sharePage(path.substring(2), parse(ex).params);
+            if (path.startsWith("s/") || path.startsWith("h5/banner/")) {
+                Object page = store.sharePage(path, parse(ex).params);
                 byte[] body = page instanceof String ? ((String) page).getBytes(StandardCharsets.UTF_8) : (byte[]) page;
                 send(ex, page == null ? 404 : 200, page == null ? new byte[0] : body, page instanceof String ? "text/html; charset=utf-8" : "image/png");
                 return;

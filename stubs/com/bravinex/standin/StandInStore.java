@@ -110,11 +110,23 @@ public class StandInStore {
     }
 
     /**
-     * A shared link: s/invite is the inviter's page (with qr, its code picture), s/goods the goods' page.
-     * A page is a String, a picture bytes; null when the link names no known merchant or goods.
+     * A page the answers link to: s/invite is the inviter's page (with qr, its code picture), s/goods the
+     * goods' page, h5/banner/ID a banner's goods (prices for a logged-in token). A page is a String, a
+     * picture bytes; null when the link names no known merchant, goods or banner.
      */
     public synchronized Object sharePage(String which, JSONObject p) {
-        if (which.equals("invite")) {
+        for (Object o : seed.getJSONArray("banners")) {
+            JSONObject b = (JSONObject) o;
+            if (!which.equals("h5/banner/" + b.get("bannerId"))) continue;
+            StringBuilder goods = new StringBuilder();
+            for (Object id : b.getJSONArray("skuIds")) {
+                int skuId = (Integer) id;
+                goods.append("<br>").append(spuOfSku.get(skuId).getString("spuName")).append(" ").append(skus.get(skuId).getString("specification"))
+                        .append(loggedIn(p.getString("token")) ? " ¥" + yuan(price(skuId)) : " 登录后可见价格");
+            }
+            return page(b.getString("bannerName"), goods.substring(4));
+        }
+        if (which.equals("s/invite")) {
             for (JSONObject a : accounts.values()) {
                 if (!a.getString("merchantId").equals(p.getString("memberId"))) continue;
                 if (p.containsKey("qr")) return placeholder("invite-" + a.getString("merchantId"));
@@ -122,7 +134,7 @@ public class StandInStore {
             }
         }
         JSONObject spu = spuOfSku.get(p.getIntValue("skuId"));
-        if (which.equals("goods") && spu != null)
+        if (which.equals("s/goods") && spu != null)
             return page(spu.getString("spuName"), skus.get(p.getIntValue("skuId")).getString("specification") + " ¥" + yuan(price(p.getIntValue("skuId"))));
         return null;
     }
@@ -397,7 +409,7 @@ public class StandInStore {
             JSONObject banner = pick(b, "bannerId", "bannerName", "activityType", "bannerType", "storehouseCode");
             banner.put("photo", url(b.getString("photo")));
             banner.put("bannerSequencing", group.getJSONArray("banners").size() + 1);
-            banner.put("appUrl", b.getString("appUrl"));
+            banner.put("appUrl", b.containsKey("appUrl") ? b.getString("appUrl") : baseUrl + "h5/banner/" + b.get("bannerId"));
             JSONArray goods = products(token, b.getJSONArray("skuIds"), code);
             banner.put("recommendGoodsNum", goods.size());
             banner.put("bannerGoodsInfoList", goods);

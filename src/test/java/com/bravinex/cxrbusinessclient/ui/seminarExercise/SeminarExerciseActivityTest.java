@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
-import com.bravinex.cxrbusinessclient.dialog.ServiceCallDialog;
 import com.bravinex.cxrbusinessclient.ui.home.HomeFragment;
 import com.bravinex.cxrbusinessclient.ui.home.TabScreens;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The special-offer page lists the goods of its banner from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +63,6 @@ public class SeminarExerciseActivityTest {
         View home = TabScreens.show(new HomeFragment()).getView();
         RecyclerView adverts = home.findViewById(R.id.recy_advert);
         await(() -> adverts.getChildCount() > 0);
-        // The link router reads the merchant's info, which the home keeps when 客服 is tapped.
-        home.findViewById(R.id.ll_phone).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof ServiceCallDialog);
-
         adverts.getChildAt(0).findViewById(R.id.iv_advert).performClick();
         Intent next = shadowOf((Activity) home.getContext()).getNextStartedActivity();
         assertEquals(SeminarExerciseActivity.class.getName(), next.getComponent().getClassName());
