@@ -53,6 +53,8 @@ public class StandInStore {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> openIds = new HashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The seeded file names handed out in answers (see url): each is served as a placeholder picture. */
+    private final java.util.Set<String> named = new java.util.HashSet<>();
     private final Map<String, JSONObject> orders = new LinkedHashMap<>();
     private final Map<String, JSONObject> refunds = new LinkedHashMap<>();
     private final List<JSONObject> logGroups = new ArrayList<>();
@@ -140,8 +142,74 @@ public class StandInStore {
         return orders.get(orderId);
     }
 
+    /** An uploaded file; the offered version's package and download page; a placeholder for a named photo; else null. */
     synchronized byte[] file(String name) {
-        return files.get(name);
+        if (files.containsKey(name)) return files.get(name);
+        JSONObject v = seed.getJSONObject("appVersion");
+        if (name.equals("app-" + v.getString("newVersion") + ".apk")) return apk(v.getString("newVersion"));
+        if (name.equals("app-" + v.getString("newVersion") + ".html"))
+            return page("新版本 " + v.getString("newVersion"), v.getString("updateDescription") + " <a href=\"" + baseUrl + "files/app-" + v.getString("newVersion") + ".apk\">下载</a>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return named.contains(name) ? placeholder(name) : null;
+    }
+
+    /**
+     * A page the answers link to: s/invite is the inviter's page (with qr, its code picture), s/goods the
+     * goods' page, h5/banner/ID a banner's goods (prices for a logged-in token). A page is a String, a
+     * picture bytes; null when the link names no known merchant, goods or banner.
+     */
+    public synchronized Object sharePage(String which, JSONObject p) {
+        for (Object o : seed.getJSONArray("banners")) {
+            JSONObject b = (JSONObject) o;
+            if (!which.equals("h5/banner/" + b.get("bannerId"))) continue;
+            StringBuilder goods = new StringBuilder();
+            for (Object id : b.getJSONArray("skuIds")) {
+                int skuId = (Integer) id;
+                goods.append("<br>").append(spuOfSku.get(skuId).getString("spuName")).append(" ").append(skus.get(skuId).getString("specification"))
+                        .append(loggedIn(p.getString("token")) ? " ¥" + yuan(price(skuId)) : " 登录后可见价格");
+            }
+            return page(b.getString("bannerName"), goods.substring(4));
+        }
+        if (which.equals("s/invite")) {
+            for (JSONObject a : accounts.values()) {
+                if (!a.getString("merchantId").equals(p.getString("memberId"))) continue;
+                if (p.containsKey("qr")) return placeholder("invite-" + a.getString("merchantId"));
+                return page("邀请您开店进货", "尾号 " + a.getString("mobile").substring(7) + " 的店主邀请您注册开店");
+            }
+        }
+        JSONObject spu = spuOfSku.get(p.getIntValue("skuId"));
+        if (which.equals("s/goods") && spu != null)
+            return page(spu.getString("spuName"), skus.get(p.getIntValue("skuId")).getString("specification") + " ¥" + yuan(price(p.getIntValue("skuId"))));
+        return null;
+    }
+
+    private static String page(String title, String text) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
+    }
+
+    /** A plain placeholder picture (PNG): one solid square, its colour taken from the name. */
+    private static byte[] placeholder(String name) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, name.hashCode() & 0x7F7F7F | 0x808080);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A placeholder install package of the offered version, made here: a zip holding only a manifest that names the version. */
+    private static byte[] apk(String version) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" android:versionName=\"" + version + "\"/>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- accounts
@@ -412,7 +480,7 @@ public class StandInStore {
             JSONObject banner = pick(b, "bannerId", "bannerName", "activityType", "bannerType", "storehouseCode");
             banner.put("photo", url(b.getString("photo")));
             banner.put("bannerSequencing", group.getJSONArray("banners").size() + 1);
-            banner.put("appUrl", baseUrl + "h5/banner/" + b.get("bannerId"));
+            banner.put("appUrl", b.containsKey("appUrl") ? b.getString("appUrl") : baseUrl + "h5/banner/" + b.get("bannerId"));
             JSONArray goods = products(token, b.getJSONArray("skuIds"), code);
             banner.put("recommendGoodsNum", goods.size());
             banner.put("bannerGoodsInfoList", goods);
@@ -452,6 +520,8 @@ public class StandInStore {
             item.put("salePriceYuan", yuan(k.getLongValue("seckillFen")));
             item.put("referencePrice", item.get("baseSalePriceYuan"));
             item.put("referencePriceYuan", item.get("baseSalePriceYuan"));
+            item.put("baseReferencePriceYuan", item.get("baseSalePriceYuan"));
+            item.put("baseSalePriceYuan", yuan(k.getLongValue("seckillFen")));
             item.put("spuDescription", spuOfSku.get(skuId).getString("description"));
             items.add(item);
         }
@@ -611,7 +681,8 @@ public class StandInStore {
     public synchronized Object inviteUrl(String token, JSONObject p) {
         JSONObject acct = acct(token);
         String member = p.get("memberId") == null ? acct.getString("merchantId") : p.getString("memberId");
-        return baseUrl + "s/invite?memberId=" + member + "&type=" + p.get("type");
+        // With a type (the app's own call), the link is the invite's code picture, which the app shows and shares.
+        return baseUrl + "s/invite?memberId=" + member + "&type=" + p.get("type") + (p.get("type") == null ? "" : "&qr=1");
     }
 
     // ---------------------------------------------------------------- inventory lists
@@ -1773,7 +1844,9 @@ public class StandInStore {
     }
 
     private String url(String name) {
-        return name == null || name.startsWith("http") ? name : baseUrl + "files/" + name;
+        if (name == null || name.startsWith("http")) return name;
+        named.add(name);
+        return baseUrl + "files/" + name;
     }
 
     private static JSONObject pick(JSONObject from, String... keys) {
