@@ -1,5 +1,6 @@
 package com.bravinex.cxrbusinessclient.ui.main;
 
+import static com.bravinex.cxrbusinessclient.ui.home.TabScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import com.bravinex.baselib.utils.PrefsCache;
@@ -21,6 +24,7 @@ import com.bravinex.baselib.utils.SharedPrefsUtil;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
+import com.bravinex.cxrbusinessclient.ui.classify.ClassifyFragment;
 import com.bravinex.cxrbusinessclient.ui.splash.SplashActivity;
 import com.bravinex.cxrbusinessclient.ui.login.LoginActivity;
 import com.bravinex.cxrbusinessclient.ui.order.detail.OrderDetailActivity;
@@ -87,6 +91,23 @@ public class MainActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
         assertEquals(0, main.mVpMain.getCurrentItem());
+    }
+
+    @Test
+    public void homeBannerOfACategoryOpensItOnTheCategoryTab() throws Exception {
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, startFromSplash()));
+        RecyclerView grid = main.findViewById(R.id.recy_classify);
+        StandInSession.awaitTimers("banner grid", () -> grid.getChildCount() > 1);
+        // The category tab listens for the route once it has been shown.
+        ((RadioButton) main.findViewById(R.id.rb_apply)).performClick();
+        ((RadioButton) main.findViewById(R.id.rb_home)).performClick();
+        StandInSession.settle();
+
+        // 饮料专场 routes to bigCategoryId=2: the category tab opens on 酒水饮料 and its goods.
+        grid.getChildAt(1).findViewById(R.id.ll_classify).performClick();
+        assertEquals(1, main.mVpMain.getCurrentItem());
+        Fragment classify = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClassifyFragment).findFirst().get();
+        StandInSession.awaitTimers("the category's goods", () -> texts(classify.getView()).contains("天然饮用水"));
     }
 
     @Test
