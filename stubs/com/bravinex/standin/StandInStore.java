@@ -1511,7 +1511,7 @@ public class StandInStore {
         m.put("validRedpaperNum", String.valueOf(valid));
         m.put("redpaperText", chosen == null ? (valid > 0 ? valid + "个可用" : "无可用红包") : "-¥" + yuan(red));
         m.put("expressFee", yuan(fee));
-        m.put("expressFeeText", fee == 0 ? "免配送费" : "配送费¥" + yuan(fee));
+        m.put("expressFeeText", fee == 0 ? "免配送费" : yuan(fee));
         m.put("payMoney", yuan(total - red + fee));
         m.put("payMoneyFen", total - red + fee);
         m.put("ifAllowPay", total > 0 && total >= house.getLongValue("minSendFen"));

@@ -102,6 +102,8 @@ public class BuyCommitActivityTest {
         TextView notice = stopped.findViewById(R.id.tv_order_time);
         await(() -> notice.isShown() && notice.getText().toString().startsWith("距离开售时间"));
         assertFalse(stopped.findViewById(R.id.tv_buy).isClickable());
+        // Storehouse 102 charges a delivery fee of ¥5.00.
+        assertEquals("¥5.00", ((TextView) stopped.findViewById(R.id.tv_product_frieght)).getText().toString());
     }
 
     private JSONArray ordersOf(JSONObject query) {
