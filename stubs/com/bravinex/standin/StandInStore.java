@@ -171,7 +171,7 @@ public class StandInStore {
         }
         if (which.equals("s/invite")) {
             for (JSONObject a : accounts.values()) {
-                if (!a.getString("merchantId").equals(p.getString("memberId"))) continue;
+                if (!a.getString("merchantId").equals(first(p, "memberId", "merchantId"))) continue;
                 if (p.containsKey("qr")) return placeholder("invite-" + a.getString("merchantId"));
                 return page("邀请您开店进货", "尾号 " + a.getString("mobile").substring(7) + " 的店主邀请您注册开店");
             }
@@ -673,8 +673,8 @@ public class StandInStore {
         r.put("result", true);
         r.put("title", "邀请您开店进货");
         r.put("content", acct.getString("mobile").substring(7) + " 邀请您注册");
-        r.put("url", inviteUrl(token, p));
-        r.put("imgData", r.get("url") + "&qr=1");
+        r.put("url", baseUrl + "s/invite");   // the page; the app adds the inviter (?merchantId=...)
+        r.put("imgData", inviteUrl(token, p) + "&qr=1");
         return r;
     }
 
@@ -682,7 +682,7 @@ public class StandInStore {
         JSONObject acct = acct(token);
         String member = p.get("memberId") == null ? acct.getString("merchantId") : p.getString("memberId");
         // With a type (the app's own call), the link is the invite's code picture, which the app shows and shares.
-        return baseUrl + "s/invite?memberId=" + member + "&type=" + p.get("type") + (p.get("type") == null ? "" : "&qr=1");
+        return baseUrl + "s/invite?memberId=" + member + (p.get("type") == null ? "" : "&type=" + p.get("type") + "&qr=1");
     }
 
     // ---------------------------------------------------------------- inventory lists

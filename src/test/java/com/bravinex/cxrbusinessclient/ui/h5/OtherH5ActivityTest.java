@@ -50,6 +50,9 @@ public class OtherH5ActivityTest {
             com.tencent.mm.opensdk.modelmsg.WXMediaMessage message = ((com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req) sent.get(0)).message;
             assertEquals("邀请您开店进货", message.title);
             assertTrue(message.thumbData.length > 0);
+            // The link shared is the server's invite page, with the inviter that the app adds.
+            assertEquals(session.server.baseUrl() + "s/invite?merchantId=" + YCAppContext.getInstance2().getHeaderInfo().getMerchantId() + "&source=4",
+                    ((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) message.mediaObject).webpageUrl);
         } finally {
             session.stop();
         }
