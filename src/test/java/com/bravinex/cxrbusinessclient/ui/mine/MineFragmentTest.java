@@ -62,27 +62,9 @@ public class MineFragmentTest {
         TextView unpaid = mine.findViewById(R.id.tv_goodcarnum);
         StandInSession.await(() -> "文新便利店".equals(name.getText().toString()) && unpaid.getVisibility() == View.VISIBLE);
         assertEquals("1", unpaid.getText().toString());
-        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_goodcarnum_unfinish)).getText().toString());   // the seed's paid order
-    }
-
-    @Test
-    public void unpaidCountBadgeSitsOnTheUnpaidCell() throws Exception {
-        String token = session.login("13900000001");
-        JSONObject line = new JSONObject();
-        line.put("skuId", 1001);
-        line.put("num", 1);
-        line.put("storehouseCode", 101);
-        session.server.store().cartIncrement(token, line);
-        JSONObject order = new JSONObject();
-        order.put("storehouseCode", 101);
-        order.put("skuIds", new JSONArray().fluentAdd(1001));
-        session.server.store().createOrder(token, order);
-
-        View mine = TabScreens.show(new MineFragment()).getView();
-        TextView unpaid = mine.findViewById(R.id.tv_goodcarnum);
-        StandInSession.await(() -> unpaid.getVisibility() == View.VISIBLE);
         // The badge is drawn in the cell of "待付款", beside its icon and label.
         assertSame(mine.findViewById(R.id.ll_order_nonepay).getParent(), unpaid.getParent());
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_goodcarnum_unfinish)).getText().toString());   // the seed's paid order
     }
 
     @Test
