@@ -94,10 +94,6 @@ public class StandInStore {
     /** An order of the seed, already in a later state (paid, shipped, finished), with its refund if it has one. */
     private void seedOrder(JSONObject acct, JSONObject given) {
         JSONObject house = storehouse(given);
-        JSONObject person = defaultPerson(acct, null);
-        JSONObject shop = acct.getJSONObject("shop");
-        JSONObject o = new JSONObject();
-        String orderId = "O" + newId();
         long created = System.currentTimeMillis() - given.getLongValue("daysAgo") * 86400000L;
         JSONArray lines = new JSONArray();
         long amount = 0;
@@ -106,26 +102,35 @@ public class StandInStore {
             amount += line.getLongValue("priceFen") * line.getIntValue("num");
             lines.add(line);
         }
-        o.put("orderId", orderId);
-        o.put("mobile", acct.getString("mobile"));
-        o.put("status", given.getIntValue("status"));
-        o.put("storehouseCode", house.getIntValue("storehouseCode"));
-        o.put("lines", lines);
+        JSONObject o = newOrder(acct, defaultPerson(acct, null), given.getIntValue("status"), house.getIntValue("storehouseCode"), lines, created);
         o.put("amountFen", amount);
         o.put("redpaperFen", given.getLongValue("redpaperFen"));
         o.put("expressFeeFen", house.getLongValue("expressFeeFen"));
         o.put("payFen", amount - given.getLongValue("redpaperFen") + house.getLongValue("expressFeeFen"));
         o.put("payType", given.getIntValue("payType"));
         o.put("annotation", given.getString("annotation"));
-        o.put("receiver", person.getString("linkmanName") + " " + person.getString("mobile"));
-        o.put("address", shop.getString("address") + " " + shop.getString("roomNumber"));
-        o.put("createdAt", created);
         o.put("estimateSendDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(created + 86400000L)));
-        orders.put(orderId, o);
-        acct.getJSONArray("orders").add(orderId);
         JSONObject refund = given.getJSONObject("refund");
         if (refund != null) addRefund(o, refund.getJSONArray("items"), created + refund.getLongValue("hoursAfter") * 3600000L, refund)
                 .put("status", refund.getIntValue("status"));
+    }
+
+    /** A new order of the account in that state, kept among its orders; the caller adds its money and pay fields. */
+    private JSONObject newOrder(JSONObject acct, JSONObject person, int status, int code, JSONArray lines, long createdAt) {
+        JSONObject shop = shop(acct);
+        JSONObject o = new JSONObject();
+        String orderId = "O" + newId();
+        o.put("orderId", orderId);
+        o.put("mobile", acct.getString("mobile"));
+        o.put("status", status);
+        o.put("storehouseCode", code);
+        o.put("lines", lines);
+        o.put("receiver", person.getString("linkmanName") + " " + person.getString("mobile"));
+        o.put("address", shop.getString("address") + " " + shop.getString("roomNumber"));
+        o.put("createdAt", createdAt);
+        orders.put(orderId, o);
+        acct.getJSONArray("orders").add(orderId);
+        return o;
     }
 
     void setBaseUrl(String baseUrl) {
@@ -889,14 +894,7 @@ public class StandInStore {
             if (line.getIntValue("num") > skus.get(line.getIntValue("skuId")).getIntValue("stock")) throw new Fail(5, line.getString("spuName") + "库存不足");
         JSONObject person = defaultPerson(acct, p.getInteger("shopPersonId"));
         if (person == null) throw new Fail(7, "请先添加收货人");
-        JSONObject shop = shop(acct);
-        JSONObject o = new JSONObject();
-        String orderId = "O" + newId();
-        o.put("orderId", orderId);
-        o.put("mobile", acct.getString("mobile"));
-        o.put("status", UNPAID);
-        o.put("storehouseCode", code);
-        o.put("lines", new JSONArray(new ArrayList<Object>(lines)));
+        JSONObject o = newOrder(acct, person, UNPAID, code, new JSONArray(new ArrayList<Object>(lines)), System.currentTimeMillis());
         o.put("amountFen", yuanToFen(money.getString("totalMoney")));
         o.put("redpaperFen", yuanToFen(money.getString("redpaperMoney")));
         o.put("expressFeeFen", yuanToFen(money.getString("expressFee")));
@@ -904,12 +902,7 @@ public class StandInStore {
         o.put("serial", money.getString("serial"));
         o.put("payType", p.getIntValue("type"));
         o.put("annotation", p.getString("annotation"));
-        o.put("receiver", person.getString("linkmanName") + " " + person.getString("mobile"));
-        o.put("address", shop.getString("address") + " " + shop.getString("roomNumber"));
-        o.put("createdAt", System.currentTimeMillis());
         o.put("estimateSendDate", p.getString("estimateSendDate"));
-        orders.put(orderId, o);
-        acct.getJSONArray("orders").add(orderId);
         for (JSONObject line : lines) {
             JSONObject sku = skus.get(line.getIntValue("skuId"));
             sku.put("stock", sku.getIntValue("stock") - line.getIntValue("num"));
