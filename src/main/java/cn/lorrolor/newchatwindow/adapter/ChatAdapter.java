@@ -98,11 +98,11 @@ public class ChatAdapter extends BaseAdapter {
 
 
     /**
-     * Hypertext rows are cached here by msgID instead of going through ListView recycling. The map
-     * is static, so all adapter instances share it, and nothing in this class ever removes an
+     * Hypertext rows are cached here by msgID instead of going through ListView recycling. Each
+     * adapter instance keeps its own map, and nothing in this class ever removes an
      * entry.
      */
-    private static final Map<String, View> msgId2ConvertView = new HashMap<>();
+    private final Map<String, View> msgId2ConvertView = new HashMap<>();
 
     private final MsgTools msgTools;
 
@@ -587,13 +587,13 @@ public class ChatAdapter extends BaseAdapter {
         }
 
         //过滤消息预测
-        if (getCount() > 1 && dataList.get(getCount() - 1).msgID.equals("msgPredict") &&
+        if (getCount() > 0 && dataList.get(getCount() - 1).msgID.equals("msgPredict") &&
                 bean.msgID.equals("msgPredict")) {
             return;
         }
 
         //收消息时过滤消息预测
-        if (getCount() > 1 && dataList.get(getCount() - 1).msgID.equals("msgPredict") &&
+        if (getCount() > 0 && dataList.get(getCount() - 1).msgID.equals("msgPredict") &&
                 !bean.msgID.equals("msgPredict")) {
             removeData(getCount() - 1);
         }
