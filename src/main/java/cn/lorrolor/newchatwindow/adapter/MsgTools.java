@@ -85,9 +85,16 @@ public class MsgTools {
                     stopVoice();
                 }
             });
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    if (mp == player) {
+                        mp.start();
+                    }
+                }
+            });
             playingMsgId = msg.msgID;
+            player.prepareAsync();
         } catch (Exception e) {
             stopVoice();
         }
