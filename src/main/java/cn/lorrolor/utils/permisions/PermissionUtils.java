@@ -133,12 +133,13 @@ public class PermissionUtils {
             }
         }
         if (request_array.size() > 0) {
-            // request the whole group once per missing permission
+            // request the whole group once
             for (String permission : request_array) {
                 // The whole group goes out with the fixed request code 13, so the result callback
                 // must match on 13, not on a caller's code.
                 ActivityCompat.requestPermissions(thisActivity, group,
                         13);
+                break;
             }
             // need ask.
             return NEED_ASK;
@@ -174,18 +175,21 @@ public class PermissionUtils {
             // A STOPPED state right after startRecording means recording did not start, and that
             // case returns true.
             if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
+                audioRecord.release();
                 return true;
             }
             byte[] buff = new byte[1024];
             //如果没有获得权限录音的话，这一步会返回值为ERROR_INVALID_OPERATION的负数
             int audioStatus = audioRecord.read(buff, 0, buff.length);
-            // Only a positive byte count stops and releases the recorder and returns false. A zero
-            // or error count returns true.
+            // A positive byte count returns false. A zero or error count returns true. The
+            // recorder is stopped and released either way.
             if (audioStatus != AudioRecord.ERROR_INVALID_OPERATION && audioStatus > 0) {
                 audioRecord.stop();
                 audioRecord.release();
                 return false;
             }
+            audioRecord.stop();
+            audioRecord.release();
             return true;
         } else {
             return true;
