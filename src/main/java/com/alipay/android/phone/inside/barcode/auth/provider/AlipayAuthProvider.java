@@ -68,11 +68,13 @@ public class AlipayAuthProvider extends AbstractAuthProvider {
 
         ServiceExecutor.startService("com.alipay.android.phone.inside.PHONE_CASHIER_PAY", options, getAuthCallback(authResult));
 
-        // Blocks the calling thread with no timeout until onComplted or onException calls
-        // notifyAll. authResult is filled before that notify.
+        // Blocks the calling thread with no timeout until onComplted or onException has set
+        // KEY_CODE and called notifyAll. authResult is filled before that notify.
         synchronized (CASHIER_AUTH_LOCK) {
             try {
-                CASHIER_AUTH_LOCK.wait();
+                while (!authResult.containsKey(KEY_CODE)) {
+                    CASHIER_AUTH_LOCK.wait();
+                }
             } catch (Throwable e) {
                 LoggerFactory.getExceptionLogger().addException("auth", "CashierAuthWaitEx", e);
             }
