@@ -26,6 +26,8 @@ public class AlipayAuthV2Provider extends AbstractAuthProvider {
 
     private final Object CASHIER_AUTH_LOCK = new Object();
 
+    private boolean cashierAuthDone;
+
     @Override
     public Bundle startAuth(JSONObject request) throws Exception {
         String signParams = (String) request.optString("authBizData");
@@ -59,13 +61,19 @@ public class AlipayAuthV2Provider extends AbstractAuthProvider {
 
         RunningConfig.setIsAuthorizing(true);
 
+        synchronized (CASHIER_AUTH_LOCK) {
+            cashierAuthDone = false;
+        }
+
         ServiceExecutor.startService(KEY_SERVICE_AUTH_V2, options, getAuthCallback(authResult));
 
-        // Blocks with no timeout until a callback calls notifyAll. authResult is complete once the
-        // wait returns normally.
+        // Blocks with no timeout until a callback marks completion and calls notifyAll. authResult
+        // is complete once the wait returns normally.
         synchronized (CASHIER_AUTH_LOCK) {
             try {
-                CASHIER_AUTH_LOCK.wait();
+                while (!cashierAuthDone) {
+                    CASHIER_AUTH_LOCK.wait();
+                }
             } catch (Throwable e) {
                 LoggerFactory.getExceptionLogger().addException("auth", "CashierAuthV2WaitEx", e);
             }
@@ -205,6 +213,7 @@ public class AlipayAuthV2Provider extends AbstractAuthProvider {
                     // Notifying in finally wakes the waiter on every outcome of onComplted,
                     // including exceptions.
                     synchronized (CASHIER_AUTH_LOCK) {
+                        cashierAuthDone = true;
                         CASHIER_AUTH_LOCK.notifyAll();
                     }
                 }
@@ -215,6 +224,7 @@ public class AlipayAuthV2Provider extends AbstractAuthProvider {
                 authResult.putString(KEY_CODE, VALUE_FAILED);
                 LoggerFactory.getExceptionLogger().addException("auth", "CashierAuthV2EndEx", exception);
                 synchronized (CASHIER_AUTH_LOCK) {
+                    cashierAuthDone = true;
                     CASHIER_AUTH_LOCK.notifyAll();
                 }
             }
