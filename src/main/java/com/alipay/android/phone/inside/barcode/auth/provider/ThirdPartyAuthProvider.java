@@ -79,11 +79,12 @@ public class ThirdPartyAuthProvider extends AbstractAuthProvider {
             new OtpSeedUpdate("Auth").saveChannelInfo(memo);
 
             // memo is removed from the returned JSON. If any step throws, the bundle is returned
-            // unchanged and still marked SUCCESS.
+            // marked FAILED.
             jsonObject.remove("memo");
             authResult.putString(KEY_RESULT, jsonObject.toString());
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
+            authResult.putString(KEY_CODE, CODE_FAILED);
         }
 
         return authResult;
