@@ -52,6 +52,7 @@ public class CodeConfigStorage {
         if (codeConfig == null) {
             LoggerFactory.getTraceLogger().info(TAG,
                 "CodeConfigStorage::saveDefautlCodeConfig > codeConfig is null");
+            return;
         }
 
         // The cache is written before the store, so it holds the new value even if persisting
@@ -74,6 +75,7 @@ public class CodeConfigStorage {
         if (codeConfig == null) {
             LoggerFactory.getTraceLogger().info(TAG,
                 "CodeConfigStorage::saveLastCodeConfig > codeConfig is null");
+            return;
         }
 
         try {
