@@ -96,10 +96,9 @@ public class GenCodeService extends AbstractInsideService<JSONObject, Bundle> {
 					String initResult = new OtpSeedUpdate("Gencode").initOtpSeed();
 					if (TextUtils.equals(initResult, "SUCCESS")) {
 						try {
-							// The retry result is not checked for payCode; any return without an
-							// exception counts as SUCCESS.
+							// The retry result counts as SUCCESS only when it carries a payCode.
 							barcodeData = OtpManager.getInstance().generateBarcodeByPolicy(policy);
-							result = buildResult(CODE_SUCCESS, barcodeData);
+							result = buildResult(isGenerateSuccess(barcodeData) ? CODE_SUCCESS : CODE_FAILED, barcodeData);
 						} catch (Throwable e) {
 							LoggerFactory.getExceptionLogger().addException("opt", "GenerateCodeRepeatedEx", e);
 							result = buildResult(CODE_FAILED, barcodeData);
