@@ -19,6 +19,8 @@ import com.alipay.android.phone.inside.log.api.behavior.BehaviorType;
 
 import org.json.JSONObject;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Asks the phone cashier service to switch channel and blocks until it answers. On success it
  * stores the returned config and returns the LAST_SELECT config as JSON.
@@ -29,17 +31,12 @@ public class SwitchChannelService extends AbstractInsideService<JSONObject, Bund
     final static String CODE_SUCCESS = "SUCCESS";
     final static String CODE_FAILED = "FAILED";
 
-    /**
-     * Static, so it is shared by every instance. notifyAll wakes all threads waiting in waitLock,
-     * not only the caller that started the request.
-     */
-    final static Object LOCK = new Object();
-
     @Override
     public Bundle startForResult(JSONObject jsonObject) throws Exception {
         Bundle result = new Bundle();
-        // Final so the callback can fill it. It is read only after waitLock returns.
+        // Final so the callback can fill it. It is read only after the latch is counted down.
         final Bundle cashierResult = new Bundle();
+        final CountDownLatch done = new CountDownLatch(1);
 
         Bundle params = new Bundle();
         String externalInfo = getExternalInfo();
@@ -51,20 +48,24 @@ public class SwitchChannelService extends AbstractInsideService<JSONObject, Bund
                 if (bundle != null) {
                     cashierResult.putAll(bundle);
                 }
-                // Both callback paths must notify, or waitLock, which has no timeout, never
+                // Both callback paths must count down, or the wait, which has no timeout, never
                 // returns.
-                notifyLock();
+                done.countDown();
             }
 
             @Override
             public void onException(Throwable throwable) {
                 LoggerFactory.getTraceLogger().error(TAG, throwable);
-                notifyLock();
+                done.countDown();
             }
         });
-        // Blocks the calling thread until a callback notifies. An interrupt is only logged, and
+        // Blocks the calling thread until a callback counts down. An interrupt is only logged, and
         // the code goes on with whatever cashierResult holds. An empty Bundle counts as failure.
-        waitLock();
+        try {
+            done.await();
+        } catch (Throwable e) {
+            LoggerFactory.getTraceLogger().error(TAG, e);
+        }
 
         // Only resultStatus "10000" counts as success.
         if (isSwitchSuccess(cashierResult)) {
@@ -136,21 +137,5 @@ public class SwitchChannelService extends AbstractInsideService<JSONObject, Bund
             extInfo = String.format("biz_type=switch_channel&biz_identity=userassets10001&user_id=%s&trade_from=6003&app_name=%s&assigned_channel=%s", userId, appName, lastSelectChannel);
         }
         return extInfo;
-    }
-
-    private void notifyLock() {
-        synchronized (LOCK) {
-            LOCK.notifyAll();
-        }
-    }
-
-    private void waitLock() {
-        synchronized (LOCK) {
-            try {
-                LOCK.wait();
-            } catch (Throwable e) {
-                LoggerFactory.getTraceLogger().error(TAG, e);
-            }
-        }
     }
 }
