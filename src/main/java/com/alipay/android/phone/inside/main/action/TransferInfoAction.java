@@ -14,6 +14,8 @@ import com.alipay.android.phone.inside.log.api.LoggerFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * 获取用户用户信息入口实现类
  */
@@ -45,6 +47,7 @@ public class TransferInfoAction implements SdkAction {
         // A new lock for each call. The service callback notifies it, and this thread waits on it
         // until the callback arrives or the timeout ends.
         final Object mLock = new Object();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // The result starts as FAILED. Only a "success" code in onComplted changes it, so a
         // timeout, onException or any other code returns FAILED.
         final OperationResult<TransferLoginInfoCode> result = new OperationResult<TransferLoginInfoCode>(
@@ -96,11 +99,13 @@ public class TransferInfoAction implements SdkAction {
                     // The payload is set on failure too. If resultBundle is null the payload is
                     // "{}".
                     result.setResult(mdata.toString());
+                    done.set(true);
                     notifyComplete(mLock);
                 }
                 @Override
                 public void onException(Throwable throwable) {
                     // Only releases the waiting thread. The result stays FAILED with no payload.
+                    done.set(true);
                     notifyComplete(mLock);
                 }
             });
@@ -109,7 +114,9 @@ public class TransferInfoAction implements SdkAction {
                     try {
                         // Bounded wait of 300000 ms, which is 5 minutes. On timeout the result is
                         // returned as it stands at that moment.
-                        mLock.wait(GET_INFO_TIMEOUT);
+                        if (!done.get()) {
+                            mLock.wait(GET_INFO_TIMEOUT);
+                        }
                     } catch (Throwable e) {
                         LoggerFactory.getTraceLogger().debug(TAG,"transfer login  TransferInfoAction wait error");
                     }
