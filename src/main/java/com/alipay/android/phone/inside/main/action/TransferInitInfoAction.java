@@ -45,7 +45,7 @@ public class TransferInitInfoAction implements SdkAction {
         OperationResult<TransferInitInfoCode> result = new OperationResult<TransferInitInfoCode>(
                 TransferInitInfoCode.FAILED, getActionName());
         final Bundle extras = new Bundle();
-        extras.putString("url", data.optString("url"));
+        extras.putString("url", data == null ? "" : data.optString("url"));
         try {
             // Synchronous call with no timeout of its own. The calling thread waits here for the
             // service's returned Bundle.
