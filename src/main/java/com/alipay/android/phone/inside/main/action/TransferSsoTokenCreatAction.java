@@ -45,6 +45,7 @@ public class TransferSsoTokenCreatAction implements SdkAction {
         // A new lock for each call. The callback notifies it, and doAction waits on it for at most
         // GET_INFO_TIMEOUT.
         final Object mLock = new Object();
+        final boolean[] mDone = new boolean[1];
         // The result stays FAILED unless the callback sees integer code 1000, including on timeout
         // or onException.
         final OperationResult<SsoTokenCreatCode> result = new OperationResult<SsoTokenCreatCode>(
@@ -113,11 +114,13 @@ public class TransferSsoTokenCreatAction implements SdkAction {
                     }
                     // This sits outside the try so the waiting thread is released even when
                     // building the JSON fails.
+                    mDone[0] = true;
                     notifyComplete(mLock);
                 }
                 @Override
                 public void onException(Throwable throwable) {
                     // The waiter is released with the result still FAILED and no payload.
+                    mDone[0] = true;
                     notifyComplete(mLock);
                 }
             });
@@ -126,7 +129,9 @@ public class TransferSsoTokenCreatAction implements SdkAction {
                     try {
                         // Bounded wait of 300000 ms, which is 5 minutes. On timeout the result is
                         // returned as it stands.
-                        mLock.wait(GET_INFO_TIMEOUT);
+                        if (!mDone[0]) {
+                            mLock.wait(GET_INFO_TIMEOUT);
+                        }
                     } catch (Throwable e) {
                         LoggerFactory.getTraceLogger().debug(TAG,"transfer login  TransferSsoTokenCreatAction wait error");
                     }
