@@ -43,8 +43,8 @@ public class a implements ICloudCenter {
     Handler g = new Handler(Looper.getMainLooper());
 
     /**
-     * Reports a failure code for the current request type b, passing an empty result object. Only
-     * the detail search branch skips the call when no listener is set.
+     * Reports a failure code for the current request type b, passing an empty result object. Every
+     * branch skips the call when no listener is set.
      */
     private void a(int resultCode) {
         switch (b) {
@@ -55,7 +55,9 @@ public class a implements ICloudCenter {
                 final CloudSearchResult result = new CloudSearchResult();
                 a.lock();
                 try {
-                    c.onGetSearchResult(result, resultCode);
+                    if (c != null) {
+                        c.onGetSearchResult(result, resultCode);
+                    }
                 } finally {
                     a.unlock();
                 }
@@ -83,7 +85,9 @@ public class a implements ICloudCenter {
                 final CloudRgcResult rgcResult = new CloudRgcResult();
                 a.lock();
                 try {
-                    c.onGetCloudRgcResult(rgcResult, resultCode);
+                    if (c != null) {
+                        c.onGetCloudRgcResult(rgcResult, resultCode);
+                    }
                 } finally {
                     a.unlock();
                 }
@@ -175,7 +179,9 @@ public class a implements ICloudCenter {
                 }
                 a.lock();
                 try {
-                    c.onGetSearchResult(result, result.status);
+                    if (c != null) {
+                        c.onGetSearchResult(result, result.status);
+                    }
                 } finally {
                     a.unlock();
                 }
@@ -212,7 +218,9 @@ public class a implements ICloudCenter {
                 }
                 a.lock();
                 try {
-                    c.onGetCloudRgcResult(rgcResult, rgcResult.status);
+                    if (c != null) {
+                        c.onGetCloudRgcResult(rgcResult, rgcResult.status);
+                    }
                 } finally {
                     a.unlock();
                 }
