@@ -86,14 +86,15 @@ public abstract class ActivityObserver<T> implements Observer<T> {
             onDisposable(d);
             //显示loading
             if (showLoading) {
-                // A dismissed cancelable dialog calls onFinish only while the request is still
-                // live.
+                // A dismissed cancelable dialog disposes the request and calls onFinish only while
+                // the request is still live.
                 if (cancelable) {
                     DialogManager.showLoadingWithListener(activity, loadingMessage,
                             new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     if (d != null && !d.isDisposed()) {
+                                        d.dispose();
                                         onFinish();
                                     }
                                 }
@@ -146,6 +147,10 @@ public abstract class ActivityObserver<T> implements Observer<T> {
         } else {
             // Unrecognised errors become business errors via ExceptionHelper.
             onBusinessError(ExceptionHelper.toYCException(e));
+        }
+        onFinish();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
 
     }
