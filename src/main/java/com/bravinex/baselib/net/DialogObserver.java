@@ -173,6 +173,10 @@ public abstract class DialogObserver<T> implements Observer {
             // error, not a failure.
             onBusinessError(ExceptionHelper.toYCException(e));
         }
+        onFinish();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
 
     }
 

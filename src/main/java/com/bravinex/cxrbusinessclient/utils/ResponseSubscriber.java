@@ -8,8 +8,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * The presenters' observer of ApiService answers. DialogObserver unwraps the YCBaseBean envelope:
  * code 0 hands data to onSuccess, another code comes to onError, a failed request (no network,
- * timeout, HTTP error) to onFailure; onFinish runs when the call completes. The boolean says
- * whether the loading dialog shows.
+ * timeout, HTTP error) to onFailure; onFinish runs when the call ends, after a failure too. The
+ * boolean says whether the loading dialog shows.
  */
 public abstract class ResponseSubscriber<T> extends DialogObserver<T> {
 
