@@ -43,7 +43,7 @@ public class ApkDownloader {
             e.printStackTrace();
         }
         final File apkFile = new File(ApkFileDir, SystemClock.uptimeMillis() + ".apk");
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        if (ApkFileDir.isDirectory()) {
               RetrofitClient.getInstance(null,apkBaseUrl).downloadFile(apkUrl,apkFile.getAbsolutePath(), apkFile.getName(), new DownloadCallback<File>() {
                     @Override
                     public void onSuccess(File file) {
