@@ -35,7 +35,7 @@ public abstract class DownloadCallback<T> {
             while ((len = is.read(buf)) != -1) {
                 sum += len;
                 fos.write(buf, 0, len);
-                final int progress = (int) (sum * 100 / total);
+                final int progress = total > 0 ? (int) (sum * 100 / total) : 0;
                 onProgress(progress, total);
             }
             fos.flush();
