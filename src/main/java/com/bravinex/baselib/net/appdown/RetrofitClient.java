@@ -20,6 +20,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class RetrofitClient {
     private static RetrofitClient instance;
     private static Retrofit retrofit;
+    private static String currentBaseUrl;
 
     private RetrofitClient(OkHttpClient okHttpClient, String baseUrl) {
         retrofit = new Retrofit.Builder()
@@ -31,10 +32,11 @@ public class RetrofitClient {
     }
 
     public static RetrofitClient getInstance(OkHttpClient okHttpClient, String baseUrl) {
-        if (instance == null) {
+        if (instance == null || (baseUrl != null && !baseUrl.equals(currentBaseUrl))) {
             synchronized (RetrofitClient.class) {
-                if (instance == null) {
+                if (instance == null || (baseUrl != null && !baseUrl.equals(currentBaseUrl))) {
                     instance = new RetrofitClient(okHttpClient, baseUrl);
+                    currentBaseUrl = baseUrl;
                 }
             }
         }
@@ -46,6 +48,7 @@ public class RetrofitClient {
     }
 
     public Disposable downloadFile(@io.reactivex.annotations.NonNull String fileUrl, final String dir, final String name, final DownloadCallback<File> callback) {
+        callback.onStart();
         return create(DownloadService.class)
                 .fetchApk(fileUrl)
                 .subscribeOn(Schedulers.io())
@@ -71,7 +74,6 @@ public class RetrofitClient {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        callback.onStart();
                     }
                 });
     }
