@@ -38,6 +38,9 @@ public class CompressUtils {
     public static String decompressToString(byte[] input, String charsetName) {
         byte[] decompressdata = inflate(input);
         String decompressdesc = null;
+        if (decompressdata == null) {
+            return null;
+        }
         try {
             decompressdesc = new String(decompressdata, 0, decompressdata.length, charsetName);
         } catch (UnsupportedEncodingException e) {
@@ -60,9 +63,12 @@ public class CompressUtils {
         mInflater.setInput(input, 0, totalIn);
         List<Byte> listByte = new ArrayList<>();
         try {
-            while (!mInflater.needsInput()) {
+            while (!mInflater.finished()) {
                 byte[] buff = new byte[totalIn];
                 int rb = mInflater.inflate(buff);
+                if (rb == 0 && (mInflater.needsInput() || mInflater.needsDictionary())) {
+                    break;
+                }
                 for (int i = 0; i < rb; i++) {
                     listByte.add(buff[i]);
                 }
@@ -86,13 +92,20 @@ public class CompressUtils {
      */
     public static byte[] deflate(byte[] input) {
         Deflater deflater = new Deflater();
-        deflater.setInput(input);
-        deflater.finish();
-        byte[] tmp = new byte[0x7fff];
-        int i = deflater.deflate(tmp);
-        byte[] newTmp = new byte[i];
-        System.arraycopy(tmp, 0, newTmp, 0, i);
-        return newTmp;
+        try {
+            deflater.setInput(input);
+            deflater.finish();
+            byte[] tmp = new byte[0x7fff];
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            while (!deflater.finished()) {
+                int i = deflater.deflate(tmp);
+                bos.write(tmp, 0, i);
+            }
+            byte[] newTmp = bos.toByteArray();
+            return newTmp;
+        } finally {
+            deflater.end();
+        }
     }
 
     /**
@@ -165,9 +178,11 @@ public class CompressUtils {
             gzipIn = new GZIPInputStream(in, length);
             byte[] buffer = new byte[length];
             int offset;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             while ((offset = gzipIn.read(buffer)) != -1) {
-                sb.append(new String(buffer, 0, offset, charsetName));
+                out.write(buffer, 0, offset);
             }
+            sb.append(new String(out.toByteArray(), charsetName));
             return sb.toString();
         } catch (IOException e) {
             e.printStackTrace();
