@@ -175,7 +175,7 @@ public class CountDownTextTimer extends CountDownTimer {
         }
 
         // 天数折算进小时显示
-        if (h > 0) {
+        if (d > 0 || h > 0) {
             hourRef.get().setText("" + padZero(d * 24L + h));
         } else {
             hourRef.get().setText("" + padZero(0));
@@ -241,7 +241,7 @@ public class CountDownTextTimer extends CountDownTimer {
                 if (minute > 0) {
                     singleTextRef.get().setText(Html.fromHtml("距离开售时间<font color='#FF4C00'>" + hour + "</font>时<font color='#FF4C00'>" + minute + "</font>分钟<font color='#FF4C00'>" + second + "</font>秒,请稍后下单"));
                 } else {
-                    singleTextRef.get().setText(Html.fromHtml("距离开售时间<font color='#FF4C00'>" + second + "</font>秒,请稍后下单"));
+                    singleTextRef.get().setText(Html.fromHtml("距离开售时间<font color='#FF4C00'>" + hour + "</font>时<font color='#FF4C00'>" + second + "</font>秒,请稍后下单"));
                 }
             } else {
                 if (minute > 0) {
