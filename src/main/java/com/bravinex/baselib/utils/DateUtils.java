@@ -62,7 +62,7 @@ public class DateUtils {
             int day = calendar.get(Calendar.DATE);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            convertString = padTwoDigits(month) + ":" + padTwoDigits(day) + " " + padTwoDigits(hour) + ":" + padTwoDigits(minute);
+            convertString = padTwoDigits(month) + "-" + padTwoDigits(day) + " " + padTwoDigits(hour) + ":" + padTwoDigits(minute);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -178,7 +178,9 @@ public class DateUtils {
     public static String buildDateTime(String timeText, int daysAhead) {
         Time t = new Time();
         t.setToNow();
-        return padTwoDigits(t.year) + "-" + padTwoDigits(t.month + 1) + "-" + padTwoDigits(t.monthDay + daysAhead) + " " + timeText + ":00";
+        t.monthDay += daysAhead;
+        t.normalize(true);
+        return padTwoDigits(t.year) + "-" + padTwoDigits(t.month + 1) + "-" + padTwoDigits(t.monthDay) + " " + timeText + ":00";
     }
 
     public static String padTwoDigits(int n) {
@@ -262,6 +264,7 @@ public class DateUtils {
     public static long daysBetween(String smdate, String bdate) {
         long between_days = 0;
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date sm = sdf.parse(smdate);
             Date bd = sdf.parse(bdate);
