@@ -193,10 +193,10 @@ public class DialogManager {
             return;
         }
 
-        currentActivity = activity;
         if (loadingDialog != null) {
-            dismissLoading();
+            hideDialog();
         }
+        currentActivity = activity;
         loadingDialog = null;
         loadingDialog = new LoadingDialog(currentActivity, label);
         loadingDialog.show();
@@ -208,14 +208,15 @@ public class DialogManager {
 
     @android.support.annotation.MainThread
     private static void showDialog(@android.support.annotation.Nullable Activity activity, String label) {
-        // Unlike the listener overload, this one neither reads nor sets currentActivity.
+        // Unlike the listener overload, this one neither checks nor records currentActivity;
+        // hideDialog clears it when it closes a showing dialog.
         if (null == activity || activity.isFinishing()) {
             return;
         }
 
 
         if (loadingDialog != null) {
-            dismissLoading();
+            hideDialog();
         }
         loadingDialog = new LoadingDialog(activity, label);
         loadingDialog.show();
