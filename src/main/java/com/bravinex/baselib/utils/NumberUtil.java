@@ -35,6 +35,8 @@ public class NumberUtil {
                     is.close();
                     if (bitmap != null) {
                         callback.onLoaded(bitmap);
+                    } else {
+                        throw new Exception("decode failed");
                     }
                 } catch (Exception e) {
                     LogUtil2.logError("NumberUtil", "loadBitmap " + url + " " + e);
