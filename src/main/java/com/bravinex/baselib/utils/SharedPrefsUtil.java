@@ -63,7 +63,9 @@ public class SharedPrefsUtil {
         String mSaveName;
         this.savePath = savePath;
         mSaveName = buildSavePath(fileName);
-        writeBitmapToFile(mSaveName, bitmap);
+        if (!writeBitmapToFile(mSaveName, bitmap)) {
+            return null;
+        }
         lastSavedPath = mSaveName;
 
         return mSaveName;
@@ -198,12 +200,15 @@ public class SharedPrefsUtil {
     public static <V> HashMap<String, V> getMap(String tag, Class<V> typeOfT) {
         final String str = sharedPreferences.getString(tag, "");
         HashMap<String, V> map = new HashMap<>();
+        if (TextUtils.isEmpty(str)) {
+            return map;
+        }
         Gson gson = new Gson();
         JsonParser parser = new JsonParser();
         final JsonObject jsonObj = parser.parse(str).getAsJsonObject();
         final Set<Map.Entry<String, JsonElement>> entrySet = jsonObj.entrySet();
         for (Map.Entry<String, JsonElement> entry : entrySet) {
-            map.put(entry.getKey(), gson.fromJson((JsonObject) entry.getValue(), typeOfT));
+            map.put(entry.getKey(), gson.fromJson(entry.getValue(), typeOfT));
         }
         Log.e("SharedPreferencesUtil", jsonObj.toString());
         return map;
