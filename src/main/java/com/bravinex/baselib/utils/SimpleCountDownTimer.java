@@ -97,7 +97,7 @@ public class SimpleCountDownTimer extends CountDownTimer {
         }
         // 天数折算进小时显示
         if (hourView != null) {
-            if (h > 0) {
+            if (d * 24L + h > 0) {
                 hourView.setText("" + padZero(d * 24L + h));
             } else {
                 hourView.setText("" + padZero(0));
