@@ -1,7 +1,10 @@
 package com.bravinex.cxrbusinessclient.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +56,10 @@ public class ClassifyBigTabAdapter extends RecyclerView.Adapter {
             mHolder.tv_tab.setTextColor(context.getResources().getColor(R.color.color_FF4C00));
             mHolder.tv_tab.getPaint().setFakeBoldText(true);
             mHolder.ll_tab.setBackgroundResource(R.drawable.shape_soild_dbf1df_10r);
+        } else {
+            mHolder.tv_tab.setTextColor(mHolder.defaultTextColors);
+            mHolder.tv_tab.getPaint().setFakeBoldText(mHolder.defaultFakeBold);
+            ViewCompat.setBackground(mHolder.ll_tab, mHolder.defaultBackground);
         }
         mHolder.ll_tab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,10 +82,16 @@ public class ClassifyBigTabAdapter extends RecyclerView.Adapter {
         TextView tv_tab;
         @BindView(R.id.ll_tab)
         LinearLayout ll_tab;
+        ColorStateList defaultTextColors;
+        boolean defaultFakeBold;
+        Drawable defaultBackground;
 
         public HomeTabHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTextColors = tv_tab.getTextColors();
+            defaultFakeBold = tv_tab.getPaint().isFakeBoldText();
+            defaultBackground = ll_tab.getBackground();
         }
     }
 
