@@ -211,7 +211,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter {
 
             }
 
-            if (goodDetail.getSkuList() != null && goodDetail.getSkuList().size() > 0) {
+            if (goodDetail != null && goodDetail.getSkuList() != null && goodDetail.getSkuList().size() > 0) {
                 oneViewHolder.recy_price.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 if (skuAdapter == null) {
                     skuAdapter = new SelectSkuItemAdapter(context, goodDetail.getSkuList(), selectedSkuIndex);
@@ -228,7 +228,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter {
                     skuAdapter.updateData(goodDetail.getSkuList(), selectedSkuIndex);
             }
 
-            if (goodDetail.getIfHaveQualityInspection()) {
+            if (goodDetail != null && goodDetail.getIfHaveQualityInspection()) {
                 oneViewHolder.iv_goodsdetail_inspection.setVisibility(View.VISIBLE);
                 oneViewHolder.iv_goodsdetail_inspection.setOnClickListener(v -> {
                     Intent intent = new Intent(context, OtherH5Activity.class);
@@ -246,7 +246,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter {
                 oneViewHolder.ll_invite.setVisibility(View.GONE);
                 for (int i = 0; i < YCAppContext.getInstance2().getHomeBanners().size(); i++) {
                     //邀请好友的bannner活动
-                    if (YCAppContext.getInstance2().getHomeBanners().get(i).getActivityType() == 7) {
+                    if (YCAppContext.getInstance2().getHomeBanners().get(i).getActivityType() == 7
+                            && YCAppContext.getInstance2().getHomeBanners().get(i).getBanners().size() > 0) {
                         oneViewHolder.ll_invite.setVisibility(View.VISIBLE);
                         RequestOptions options = new RequestOptions()
                                 .skipMemoryCache(true)
