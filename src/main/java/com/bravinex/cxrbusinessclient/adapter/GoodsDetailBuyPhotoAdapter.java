@@ -40,19 +40,22 @@ public class GoodsDetailBuyPhotoAdapter extends RecyclerView.Adapter {
         LogUtil2.logError("*******" + buyList.getRecords().size() + "---" + position);
         LogUtil2.logError("当前集合的大小" + buyList.getRecords().get(0).getPhotoPath().size() + "----" + position);
         // getRecords() must hold at least one record, because index 0 is read unconditionally.
-        // Rows at or past the number of photo paths get no image load.
+        // Rows at or past the number of photo paths get the default portrait back.
         if (buyList.getRecords().get(0).getPhotoPath().size() > position) {
             // The image URL is the stored path followed directly by the provider's suffix.
             Glide.with(context)
                     .load(buyList.getRecords().get(0).getPhotoPath().get(position) + new OssImageSuffixProvider(context).getImageQuerySuffix())
                     .into(((ViewHolder) holder).mIvHeader);
+        } else {
+            Glide.with(context).clear(((ViewHolder) holder).mIvHeader);
+            ((ViewHolder) holder).mIvHeader.setImageResource(R.mipmap.ic_headportrait);
         }
     }
 
     @Override
     public int getItemCount() {
         // The row count is fixed at ten whatever the number of photos. For example, with 3 paths,
-        // rows 3 to 9 load nothing.
+        // rows 3 to 9 show the default portrait.
         return 10;
     }
 
