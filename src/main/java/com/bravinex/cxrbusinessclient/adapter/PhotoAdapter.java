@@ -48,7 +48,11 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // Uses the holder's current adapter position, so the index is right even after
                 // earlier removals.
-                photoUrls.remove(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                photoUrls.remove(position);
                 notifyDataSetChanged();
             }
         });
