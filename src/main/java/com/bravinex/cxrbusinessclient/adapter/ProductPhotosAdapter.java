@@ -19,6 +19,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bravinex.baselib.utils.ScreenUtils;
 import com.bravinex.cxrbusinessclient.R;
@@ -58,13 +60,14 @@ public class ProductPhotosAdapter extends RecyclerView.Adapter {
         layoutParams.width = width;
         layoutParams.height = width;
         photoHolder.iv.setLayoutParams(layoutParams);
-        // The suffix from OssImageSuffixProvider is appended to every URL. submit() loads without
-        // a view target, so the bitmap is set on the ImageView inside the listener.
-        Glide.with(context).asBitmap().load(photoUrls.get(position) + new OssImageSuffixProvider(context).getImageQuerySuffix()).listener(new RequestListener() {
+        // The suffix from OssImageSuffixProvider is appended to every URL. The load goes into a
+        // view target on the ImageView, and the listener resizes the view before the bitmap is set.
+        Glide.with(context).asBitmap().load(photoUrls.get(position) + new OssImageSuffixProvider(context).getImageQuerySuffix())
+                .apply(new RequestOptions().placeholder(R.mipmap.default_photo_200)).listener(new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
-                // Returning false leaves failure handling to Glide. Nothing is set on the view, so
-                // it keeps the square size given above.
+                // Returning false leaves failure handling to Glide, which shows the default photo;
+                // the view keeps the square size given above.
                 return false;
             }
 
@@ -88,7 +91,7 @@ public class ProductPhotosAdapter extends RecyclerView.Adapter {
                 // normally.
                 return false;
             }
-        }).submit();
+        }).into(new BitmapImageViewTarget(photoHolder.iv));
     }
 
     @Override
