@@ -34,9 +34,10 @@ public class TakeOutPwdAdapter extends RecyclerView.Adapter {
 		final TakeOutPwdHolder viewHolder = (TakeOutPwdHolder) holder;
 		try {
 			// A null password, or one shorter than six characters, throws here. The exception is
-			// caught, so that cell keeps whatever text it last had.
+			// caught, and that cell is cleared.
 			viewHolder.mTvNum.setText(password.charAt(position) + "");
 		} catch (Exception e) {
+			viewHolder.mTvNum.setText("");
 			e.printStackTrace();
 		}
 	}
