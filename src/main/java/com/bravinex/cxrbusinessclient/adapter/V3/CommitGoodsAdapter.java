@@ -62,6 +62,8 @@ public class CommitGoodsAdapter extends RecyclerView.Adapter {
         holder.tv_product_title.setText(bean.getSpuName());
         if (bean.getSalePrice() != null) {
             holder.tv_price.setText(bean.getSalePrice());
+        } else {
+            holder.tv_price.setText("");
         }
 
         holder.tv_spection.setText(bean.getSpecification());
@@ -70,6 +72,8 @@ public class CommitGoodsAdapter extends RecyclerView.Adapter {
 
         if (bean.getLabels() != null && bean.getLabels().size() > 0) {
             holder.recy_label.setAdapter(new LabelAdapter(bean.getLabels()));
+        } else {
+            holder.recy_label.setAdapter(null);
         }
 
         // Goods not marked valid get the lost overlay. Both branches set visibility because
