@@ -16,7 +16,7 @@ import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.ui.buy.bean.PrePayBean;
 
 /**
- * Each row holds a non-scrolling vertical list of all SKUs in the prepay bean.
+ * Its single row holds a non-scrolling vertical list of all SKUs in the prepay bean.
  */
 public class ProductPay3Adapter extends RecyclerView.Adapter {
     private Context context;
@@ -56,8 +56,8 @@ public class ProductPay3Adapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Row count equals the SKU count, so payBean and its SKU list must be non-null.
-        return payBean.getSkuList().size();
+        // A single row holds the whole SKU list.
+        return 1;
     }
 
     class SearchProductHolder extends RecyclerView.ViewHolder {
