@@ -126,7 +126,7 @@ public class ApiEndpoints {
      * here therefore sits inside the fragment and is read by the page.
      */
     public static final String CONTACT_CUSTOMER_URL = "https://t.merchant-app.example/app_h5_shanghu/index.html#/contactCustomer?isApp=true";//联系客服
-    public static final String ABOUT_US_URL = "https://t.merchant-app.example//app_h5_shanghu/index.html#/aboutUs";//关于我们
+    public static final String ABOUT_US_URL = "https://t.merchant-app.example/app_h5_shanghu/index.html#/aboutUs";//关于我们
     /**
      * Ends with an open "location=" parameter, so the caller appends the coordinate text directly.
      * That text must already be encoded as a query value.
