@@ -1,6 +1,8 @@
 package com.bravinex.cxrbusinessclient.common.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -93,10 +95,14 @@ public class RecommendProductAdapter extends RecyclerView.Adapter {
         View view;
         @BindView(R.id.tv_baseunitname)
         TextView tv_baseunitname;
+        private ColorStateList priceColors;
+        private Drawable shopcartDrawable;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            priceColors = tv_price.getTextColors();
+            shopcartDrawable = iv_shopcart.getDrawable();
         }
     }
 
@@ -119,11 +125,15 @@ public class RecommendProductAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Items that are not saleable show a toast and never reach shopcartClickListener.
-                if (!products.get(holder.getAdapterPosition()).isSaleable()) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (!products.get(position).isSaleable()) {
                     ToastUtils.showShort("该物品已停售");
                 } else {
                     if (shopcartClickListener != null) {
-                        shopcartClickListener.onShopcartClick(v, holder.getAdapterPosition());
+                        shopcartClickListener.onShopcartClick(v, position);
                     }
                 }
             }
@@ -151,6 +161,7 @@ public class RecommendProductAdapter extends RecyclerView.Adapter {
             viewHolder.tv_suggest_price.setText(products.get(i).getSpecification());
             viewHolder.tv_baseunitname.setText("/" + products.get(i).getBaseUnitName());
             viewHolder.tv_price.getPaint().setFakeBoldText(true);
+            viewHolder.tv_price.setTextColor(viewHolder.priceColors);
             viewHolder.tv_price.setTextSize(16);
         } else {
             //显示商品无价格提示
@@ -171,6 +182,7 @@ public class RecommendProductAdapter extends RecyclerView.Adapter {
             // Labels are laid out in one horizontal row, and LabelAdapter shows at most two of
             // them. Only a null list hides the row and iv_right_label; an empty list just produces
             // no rows.
+            viewHolder.recy_label.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             viewHolder.recy_label.setLayoutManager(layoutManager);
             LabelAdapter labelAdapter = new LabelAdapter(context, products.get(i).getLabels());
@@ -185,6 +197,9 @@ public class RecommendProductAdapter extends RecyclerView.Adapter {
             viewHolder.iv_saleable.setVisibility(View.VISIBLE);
             viewHolder.iv_saleable.setImageResource(R.mipmap.ifsell);
             viewHolder.iv_shopcart.setImageResource(R.mipmap.ic_commend_car_empty);
+        } else {
+            viewHolder.iv_saleable.setVisibility(View.GONE);
+            viewHolder.iv_shopcart.setImageDrawable(viewHolder.shopcartDrawable);
         }
 
     }
