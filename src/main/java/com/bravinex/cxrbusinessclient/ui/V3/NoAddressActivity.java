@@ -135,9 +135,9 @@ public class NoAddressActivity extends YCBaseActivity {
                 ActivityStack.getInstance().exitApp();
                 System.exit(0);
             }
-
+            return true;
         }
-        // Reached in both branches, so the press is still passed on.
+        // Other keys are passed on.
         return super.onKeyDown(keyCode, event);
     }
 
