@@ -495,6 +495,10 @@ public class SelectMapAddressActivity extends YCBaseActivity<SelectMapAddressCon
     protected void onDestroy() {
         super.onDestroy();
         // The SDK objects are released here and must not be used after this.
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(this);
+            locationClient.stop();
+        }
         baiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         if (geoCoder != null) {
