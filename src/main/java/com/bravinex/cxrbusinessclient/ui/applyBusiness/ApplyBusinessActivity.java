@@ -206,10 +206,12 @@ public class ApplyBusinessActivity extends YCBaseActivity<ApplyBusinessContract.
                         presenter.getInviterCode(inviterCodeRequest);
                     } else {
                         salerId = 0;
+                        inviteCodeValid = false;
                         iv_search_status.setVisibility(View.GONE);
                     }
                 } else {
                     salerId = 0;
+                    inviteCodeValid = false;
                     iv_search_status.setVisibility(View.GONE);
                 }
             }
@@ -567,6 +569,12 @@ public class ApplyBusinessActivity extends YCBaseActivity<ApplyBusinessContract.
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        geoCoder.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Not cancelable, so the user must pick one of the two buttons. Only "手动设置" arms the onResume
      * re-check.
@@ -688,6 +696,7 @@ public class ApplyBusinessActivity extends YCBaseActivity<ApplyBusinessContract.
                 // in the same order.
                 edit_style.setText(list.get(options1));
                 businessTypeId = businessTypes.get(options1).getTypeId();
+                updateCommitButton();
 
             }
         })
