@@ -31,8 +31,8 @@ public class SelectPayAdapter extends RecyclerView.Adapter<SelectPayAdapter.View
     private OnItemClickListener itemClickListener;
     private final List<PayWaysBean> payWays;
     /**
-     * Index of the currently checked item. It starts at 0, so only one item stays checked if the
-     * list arrives with item 0 (and only item 0) checked.
+     * Index of the currently checked item. It starts at 0 and is set to the clicked item on each
+     * change of selection.
      */
     private int selectedPosition = 0;
 
@@ -51,18 +51,24 @@ public class SelectPayAdapter extends RecyclerView.Adapter<SelectPayAdapter.View
         holder.rlRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (itemClickListener != null) {
                     // The listener is told about the click before the check flags change, so it
                     // still sees the previous selection.
-                    itemClickListener.onItemClick(v, holder.getAdapterPosition());
+                    itemClickListener.onItemClick(v, position);
                 }
 
                 // Clicking the already checked item changes nothing. Otherwise the new item is
-                // checked and the old one is unchecked, which keeps exactly one item checked.
-                if (!payWays.get(holder.getAdapterPosition()).isCheck()) {
-                    payWays.get(holder.getAdapterPosition()).setCheck(true);
-                    payWays.get(selectedPosition).setCheck(false);
-                    selectedPosition = holder.getAdapterPosition();
+                // checked and every other item is unchecked, which keeps exactly one item checked.
+                if (!payWays.get(position).isCheck()) {
+                    for (PayWaysBean payWay : payWays) {
+                        payWay.setCheck(false);
+                    }
+                    payWays.get(position).setCheck(true);
+                    selectedPosition = position;
                     // Rebinds every row so both the old and the new selection icons refresh.
                     notifyDataSetChanged();
                 }
@@ -110,14 +116,16 @@ public class SelectPayAdapter extends RecyclerView.Adapter<SelectPayAdapter.View
             return;
         }
         // 链接中没有可截取的宽高时不处理
-        if (tag.indexOf("_") + 1 > tag.lastIndexOf("x") || tag.indexOf("x") + 1 > tag.lastIndexOf(".")) {
+        int xIndex = tag.lastIndexOf("x");
+        int underscoreIndex = tag.lastIndexOf("_", xIndex);
+        if (underscoreIndex + 1 > xIndex || xIndex + 1 > tag.lastIndexOf(".")) {
             return;
         }
-        // Width runs from the first '_' to the last 'x', and height from the first 'x' to the last
-        // '.'. For "label_120x40.png": width = "120" (index 6 to 9), height = "40" (index 10 to
-        // 12).
-        String widthStr = tag.substring(tag.indexOf("_") + 1, tag.lastIndexOf("x"));
-        String heightStr = tag.substring(tag.indexOf("x") + 1, tag.lastIndexOf("."));
+        // Width runs from the last '_' before the last 'x' to that 'x', and height from the last 'x'
+        // to the last '.'. For "label_120x40.png": width = "120" (index 6 to 9), height = "40"
+        // (index 10 to 12).
+        String widthStr = tag.substring(underscoreIndex + 1, xIndex);
+        String heightStr = tag.substring(xIndex + 1, tag.lastIndexOf("."));
         if (TextUtils.isEmpty(widthStr) || TextUtils.isEmpty(heightStr)) {
             return;
         }
