@@ -471,6 +471,9 @@ public class BuyCommitActivity extends YCBaseActivity<BuyCommitContract.View2, P
 
     public void startCountDown(TextView textView, long time, int type) {
         // Seconds become milliseconds with a one-second tick: 900 gives 900000 ms.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTextTimer(textView, time * 1000, 1000, type);
         countDownTimer.start();
     }
