@@ -29,10 +29,12 @@ public class PriceTextView extends AppCompatTextView {
 
     public PriceTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        text = getText().toString();
     }
 
     public PriceTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        text = getText().toString();
     }
 
     /**
