@@ -105,6 +105,12 @@ public class ClassIfyTabListBean implements Parcelable{
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = bigTypeCode == null ? 0 : bigTypeCode.hashCode();
+        return 31 * result + (bigTypeName == null ? 0 : bigTypeName.hashCode());
+    }
+
     public static class MiddleTypeList implements Parcelable{
         private String middleTypeCode;
         private String middleTypeName;
