@@ -272,7 +272,9 @@ public class ClassifyInnerFragment extends YCBaseFragment<ClassifyInnerContract.
         if(tabListBean!=null&&tabListBean.getSortTypeList()!=null&&tabListBean.getSortTypeList().size()>0){
             rl_sort.setVisibility(View.VISIBLE);
 
-            tv_select_tab.setText(middleTypeList.get(0).getMiddleTypeName());
+            if(middleTypeList!=null&&middleTypeList.size()>0) {
+                tv_select_tab.setText(middleTypeList.get(0).getMiddleTypeName());
+            }
 
             tabListBean.getSortTypeList().get(0).setSelect(true);
             sortTypeCode = tabListBean.getSortTypeList().get(0).getCode();
@@ -299,6 +301,7 @@ public class ClassifyInnerFragment extends YCBaseFragment<ClassifyInnerContract.
                         resetSortState();
                         if(bean.isIfSingle()){
                             // 单选
+                            sortWay = 0;
                             sortTypeCode = bean.getCode();
                             bean.setSelect(true);
                         }else{
@@ -519,6 +522,12 @@ public class ClassifyInnerFragment extends YCBaseFragment<ClassifyInnerContract.
         popupWindow.setAnimationStyle(R.anim.popwindow_open);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                popupOpen = false;
+            }
+        });
         int []  listContainer = new int[2];
         ll_inner.getLocationOnScreen( listContainer );
         popupWindow.showAtLocation(ll_inner, Gravity.NO_GRAVITY, listContainer[0], listContainer[1]);
