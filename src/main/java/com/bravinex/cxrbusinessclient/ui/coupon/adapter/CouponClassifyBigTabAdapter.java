@@ -1,5 +1,7 @@
 package com.bravinex.cxrbusinessclient.ui.coupon.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -71,6 +73,10 @@ public class CouponClassifyBigTabAdapter extends RecyclerView.Adapter {
             holder.tv_tab.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.main_color));
             holder.tv_tab.getPaint().setFakeBoldText(true);
             holder.ll_tab.setBackgroundResource(R.drawable.shape_soild_dbf1df_10r);
+        } else {
+            holder.tv_tab.setTextColor(holder.defaultTextColors);
+            holder.tv_tab.getPaint().setFakeBoldText(false);
+            holder.ll_tab.setBackgroundDrawable(holder.defaultBackground);
         }
     }
 
@@ -85,10 +91,14 @@ public class CouponClassifyBigTabAdapter extends RecyclerView.Adapter {
         TextView tv_tab;
         @BindView(R.id.ll_tab)
         LinearLayout ll_tab;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
 
         public CouponClassifyBigTabHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTextColors = tv_tab.getTextColors();
+            defaultBackground = ll_tab.getBackground();
         }
     }
 
