@@ -65,12 +65,14 @@ public class CouponClassifyFragmentAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The flags are updated before the listener runs, so the listener already sees the
                 // new selection; a full refresh follows.
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 for (int i = 0; i < items.size(); i++) {
                     items.get(i).setSelect(false);
                 }
-                items.get(holder.getAdapterPosition()).setSelect(true);
+                items.get(position).setSelect(true);
                 if (listener != null)
-                    listener.onItemClick(v, holder.getAdapterPosition());
+                    listener.onItemClick(v, position);
                 notifyDataSetChanged();
             }
         });
