@@ -1,6 +1,8 @@
 package com.bravinex.cxrbusinessclient.ui.coupon.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -74,12 +76,16 @@ public class CouponProductAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // Items not for sale only show a toast and never reach the cart listener, even
                 // when one is set.
-                if (!products.get(holder.getAdapterPosition()).isSaleable()) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (!products.get(pos).isSaleable()) {
                     ToastUtils.showShort("该物品已停售");
                     return;
                 }
                 if (shopCartListener != null) {
-                    shopCartListener.onShopCartClick(view, holder.getAdapterPosition());
+                    shopCartListener.onShopCartClick(view, pos);
                 }
             }
         });
@@ -108,8 +114,10 @@ public class CouponProductAdapter extends RecyclerView.Adapter {
             holder.tv_suggest_price.setText(products.get(position).getSpecification());
             holder.tv_baseunitname.setText("/" + products.get(position).getBaseUnitName());
             holder.tv_price.getPaint().setFakeBoldText(true);
+            holder.tv_price.setTextColor(holder.priceColors);
         } else {
             holder.tv_price.setText(YCAppContext.getInstance2().getSystemParams().getPriceHideTipsText());
+            holder.tv_baseunitname.setText(holder.unitText);
             holder.tv_suggest_price.setText(products.get(position).getSpecification());
             holder.tv_price.getPaint().setFakeBoldText(true);
             holder.tv_price.setTextColor(context.getResources().getColor(R.color.color_999));
@@ -117,6 +125,7 @@ public class CouponProductAdapter extends RecyclerView.Adapter {
         // A null label list hides both the label row and the right label. An empty list still gets
         // an adapter.
         if (products.get(position).getLabels() != null) {
+            holder.recy_label.setVisibility(View.VISIBLE);
             holder.recy_label.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             holder.recy_label.setAdapter(new LabelAdapter(context, products.get(position).getLabels()));
         } else {
@@ -130,6 +139,10 @@ public class CouponProductAdapter extends RecyclerView.Adapter {
             holder.iv_saleable.setVisibility(View.VISIBLE);
             holder.iv_saleable.setImageResource(R.mipmap.ifsell);
             holder.iv_shopcart.setImageResource(R.mipmap.ic_commend_car_empty);
+        } else {
+            holder.iv_saleable.setVisibility(holder.saleableVisibility);
+            holder.iv_saleable.setImageDrawable(holder.saleableImage);
+            holder.iv_shopcart.setImageDrawable(holder.shopcartImage);
         }
     }
 
@@ -185,10 +198,20 @@ public class CouponProductAdapter extends RecyclerView.Adapter {
         View view;
         @BindView(R.id.tv_baseunitname)
         TextView tv_baseunitname;
+        ColorStateList priceColors;
+        CharSequence unitText;
+        Drawable saleableImage;
+        Drawable shopcartImage;
+        int saleableVisibility;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            priceColors = tv_price.getTextColors();
+            unitText = tv_baseunitname.getText();
+            saleableImage = iv_saleable.getDrawable();
+            shopcartImage = iv_shopcart.getDrawable();
+            saleableVisibility = iv_saleable.getVisibility();
         }
 
     }
