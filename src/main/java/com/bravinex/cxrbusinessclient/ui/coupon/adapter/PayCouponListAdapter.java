@@ -66,16 +66,16 @@ public class PayCouponListAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // Unusable coupons ignore taps entirely, and the listener is not called.
                 PayCouponListBean couponListBean = coupons.get(holder.getAdapterPosition());
-                if (couponListBean.isIfCanUse()) {
+                if (couponListBean != null && couponListBean.isIfCanUse()) {
                     // Tapping the selected coupon clears it, so paying with no coupon is possible.
                     if (couponListBean.isSelect()) {
                         couponListBean.setSelect(false);
                     } else {
                         // Only one coupon may be selected at a time
                         for (int i = 0; i < coupons.size(); i++) {
-
-                            coupons.get(i).setSelect(false);
-
+                            if (coupons.get(i) != null) {
+                                coupons.get(i).setSelect(false);
+                            }
                         }
                         couponListBean.setSelect(true);
                     }
