@@ -316,6 +316,7 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
             classifyTabs = tabs;
             classifyTabs.get(0).setSelect(true);
             selectedTabIndex = 0;
+            nextCursor = 0;
             loadProducts();
         } else {
             // With no tabs the selector is hidden and no product request is made from here.
@@ -396,7 +397,6 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
                 // This changes the tab's own middle list, so the entry stays in place for later
                 // popup openings.
                 classifyTabs.get(selectIndex).getRedPaperMiddleTypeList().add(0,middleTab);
-                selectedMidTypeCode = "";
             }
             // A big category with no middle types leaves the small grid as it was.
             showMidTypes(selectIndex);
@@ -440,7 +440,6 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
             public void onItemClick(View view, int position) {
                 // Tapping a big category only records it and shows its middle types; products
                 // reload only after a middle type is tapped.
-                selectedBigTypeCode = classifyTabs.get(position).getBigTypeCode();
                 selectedTabIndex = position;
                 selectBigTab(position);
             }
@@ -539,6 +538,9 @@ public class CouponClassifyProductActivity extends YCBaseActivity<CouponClassify
 
     @Override
     protected void onDestroy() {
+        if (classifyPopup != null && classifyPopup.isShowing()) {
+            classifyPopup.dismiss();
+        }
         super.onDestroy();
         // Stops any cart animation still in flight.
         cartAnimator.cancelFly();
