@@ -136,12 +136,13 @@ public class CouponInnerFragment extends YCBaseFragment<CouponInnerContract.View
     }
 
     /**
-     * Only event 524609 triggers a reload, using the current pageNum. Other events are ignored.
+     * Only event 524609 triggers a reload, starting again from page 0. Other events are ignored.
      */
     @Subscribe
     public void event(EventBean eventBean) {
         switch (eventBean.getEvent()) {
             case 524609:
+                pageNum = 0;
 
                 loadCoupons();
 
