@@ -421,7 +421,7 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
             case R.id.ll_dialog://确定购买
                 // Ignored until a detail has loaded. The order screen gets type 2, the current
                 // storehouse code and the selected SKU's id.
-                if (goodDetail == null) {
+                if (goodDetail == null || goodDetail.getSkuList().isEmpty()) {
                     return;
                 }
                 Intent intent = new Intent(GoodsDetailActivity.this, MakeOrderActivity.class);
@@ -518,8 +518,9 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
         ll_add_checklist.setClickable(true);
         tv_buy.setClickable(true);
         tv_buy.setBackgroundResource(R.drawable.shape_soild_green_38r);
-        // If several SKUs are flagged, the last one wins. If none is flagged, selectedSkuIndex
-        // keeps its previous value.
+        // If several SKUs are flagged, the last one wins. If none is flagged, the first SKU is
+        // selected.
+        selectedSkuIndex = 0;
         for (int i = 0; i < goodsDetail.getSkuList().size(); i++) {
             if (goodsDetail.getSkuList().get(i).getIfSelect()) {
                 selectedSkuIndex = i;
@@ -834,20 +835,25 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
                 int bmpHeight = resource.getHeight();
                 //定义预转换成的图片宽度和高度
                 int newHeight;
-                int newWidth = bmpWidth;
                 //获取宽和高的缩放倍数，宽度不足600时按1计算
                 int roundedSize = Math.max(1, bmpWidth / 600);
+                int newWidth = bmpWidth / roundedSize;
                 newHeight = bmpHeight / roundedSize;
-                //获取图片的布局参数
-                RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) iv_photo.getLayoutParams();
-                //修改宽高，单位px
-                linearParams.width = newWidth;
-                linearParams.height = newHeight;
-                //把参数值赋值给iv_photo
-                iv_photo.setLayoutParams(linearParams);
-                iv_photo.setImageBitmap(resource);
-                // Returning false lets Glide finish its own delivery to the target after the view
-                // has been set up here.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        //获取图片的布局参数
+                        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) iv_photo.getLayoutParams();
+                        //修改宽高，单位px
+                        linearParams.width = newWidth;
+                        linearParams.height = newHeight;
+                        //把参数值赋值给iv_photo
+                        iv_photo.setLayoutParams(linearParams);
+                        iv_photo.setImageBitmap(resource);
+                    }
+                });
+                // Returning false lets Glide complete the future; the view is set up on the UI
+                // thread.
                 return false;
             }
         }).submit();
@@ -938,7 +944,7 @@ public class GoodsDetailActivity extends YCBaseActivity<GoodsDetailContract.Good
         // Values are concatenated without URL encoding. For example, skuId 123 and storehouse 5
         // give "...main?skuId=123&storehouseCode=5&latitude=...&ifSecondKill=0". getHeaderInfo()
         // must be non-null.
-        return "/pages/home/goodsDetail/main?skuId=" + skuId + "&storehouseCode=" + storehouseCode + "&latitude=" + SharedPrefsUtil.getInstance().getString("latitude") + "&longitude=" + SharedPrefsUtil.getInstance().getString("longitude") + "&recommendMemberId=" + YCAppContext.getInstance2().getHeaderInfo().getMerchantId() + "&ifSecondKill=0";
+        return "/pages/home/goodsDetail/main?skuId=" + goodDetail.getSkuList().get(selectedSkuIndex).getSkuId() + "&storehouseCode=" + storehouseCode + "&latitude=" + SharedPrefsUtil.getInstance().getString("latitude") + "&longitude=" + SharedPrefsUtil.getInstance().getString("longitude") + "&recommendMemberId=" + YCAppContext.getInstance2().getHeaderInfo().getMerchantId() + "&ifSecondKill=0";
     }
 
     @Override
