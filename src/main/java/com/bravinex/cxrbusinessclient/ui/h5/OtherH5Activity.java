@@ -98,6 +98,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -633,7 +634,13 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
         popupWindow.setFocusable(true); // 设置PopupWindow可获得焦点
         popupWindow.setOutsideTouchable(true); // 设置PopupWindow外部可触摸
         popupWindow.setBackgroundDrawable(new BitmapDrawable()); // 设置背景
-        setWindowAlpha(120);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setWindowAlpha(1);
+            }
+        });
+        setWindowAlpha(0.6f);
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         popupWindow.showAtLocation(allLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
@@ -683,6 +690,21 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
         getWindow().setAttributes(lp);
     }
 
+    private Bitmap decodeUri(Uri uri) throws FileNotFoundException {
+        InputStream in = getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
     private void openAlbum() {
         Intent intent2 = new Intent(Intent.ACTION_PICK, null);
         intent2.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -704,14 +726,18 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
                 String packageName = resolveInfo.activityInfo.packageName;
                 grantUriPermission(packageName, cameraUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
-            startActivityForResult(intent2, REQUEST_CROP);
+            if (resInfoList.isEmpty()) {
+                onActivityResult(REQUEST_CROP, Activity.RESULT_OK, null);
+            } else {
+                startActivityForResult(intent2, REQUEST_CROP);
+            }
         }
 
         //表示返回一个裁剪的图片
         if (Activity.RESULT_OK == resultCode && requestCode == 10) {
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cameraUri));
+                bitmap = decodeUri(cameraUri);
                 imageFile = FileUtil.saveBitmapToTemp(bitmap);
                 imagePath = imageFile.getAbsolutePath();
                 //调用后台接口,上传图片地址，获取图片存放的地址
@@ -727,7 +753,7 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
             try {
                 photoUri = intent.getData();
                 if (photoUri != null) {
-                    bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
+                    bit = decodeUri(photoUri);
                     Log.i("bit", String.valueOf(bit));
                     imageFile = FileUtil.saveBitmapToTemp(bit);
                     imagePath = imageFile.getAbsolutePath();
@@ -750,15 +776,15 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
                         return;
                     }
                     Uri[] results = null;
-                    if (intent == null) {
+                    if (intent == null && resultCode == Activity.RESULT_OK) {
                         // If there is not data, then we may have taken a photo
-                        Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
+                        Bitmap bit = decodeUri(photoUri);
                         imageFile = FileUtil.saveBitmapToTemp(bit);
                         photoUri = Uri.fromFile(imageFile);
                         results = new Uri[]{
                                 photoUri
                         };
-                    } else {
+                    } else if (intent != null) {
                         String dataString = intent.getDataString();
                         ClipData clipData = intent.getClipData();
                         if (clipData != null) {
@@ -778,6 +804,10 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
                     filePathCallback = null;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (filePathCallback != null) {
+                        filePathCallback.onReceiveValue(null);
+                        filePathCallback = null;
+                    }
                 }
             } else {
                 if (this.valueCallbackUri == null) {
@@ -809,13 +839,14 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
                     imageStorageDir.mkdirs();
                 }
                 File file = new File(imageStorageDir + File.separator + "IMG_" + String.valueOf(System.currentTimeMillis()) + ".jpg");
-                photoUri = Uri.fromFile(file);
+                photoUri = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".fileprovider", file);
                 // Execute loop for targeted addition
                 List<Intent> intents = new ArrayList<>();
                 // Create the camera intent
                 Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 for (ResolveInfo res : this.getPackageManager().queryIntentActivities(captureIntent, 0)) {
                     String packageName = res.activityInfo.packageName;
+                    grantUriPermission(packageName, photoUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = new Intent(captureIntent);
                     // Set component to intent
                     intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
