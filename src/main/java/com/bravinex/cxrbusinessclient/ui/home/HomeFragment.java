@@ -248,6 +248,7 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
      * It is reset to 0 whenever the tabs are rebuilt, so it stays in range.
      */
     private int selectedTab = 0;
+    private AppBarStateChangeListener appBarStateListener;
 
     @Override
     protected int getLayoutId() {
@@ -1062,8 +1063,8 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
                     if (dialogBeans.get(index).getAppUrl().contains("http")) {
                         Intent intent = new Intent(getActivity(), OtherH5Activity.class);
                         intent.putExtra("type", 7);
-                        if (topBannerBean.getBanners().get(index).getBannerName() != null) {
-                            intent.putExtra("title", topBannerBean.getBanners().get(index).getBannerName());
+                        if (dialogBeans.get(index).getPopupName() != null) {
+                            intent.putExtra("title", dialogBeans.get(index).getPopupName());
                         }
                         //判断是不是邀请码界面
                         if (dialogBeans.get(index).getAppUrl().toUpperCase().contains("H5Invite".toUpperCase())) {
@@ -1127,6 +1128,10 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
     public void onDestroyView() {
         super.onDestroyView();
         banner.stopAutoPlay();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
@@ -1589,7 +1594,10 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
             }
         });
         initTabViews();
-        app_bar_layout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if (appBarStateListener != null) {
+            app_bar_layout.removeOnOffsetChangedListener(appBarStateListener);
+        }
+        appBarStateListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
                 LogUtil2.logError("当前状态"+state);
@@ -1617,7 +1625,8 @@ public class HomeFragment extends YCBaseFragment_home<HomeContract.View2, HomePr
                 }
                 super.onOffsetChanged(appBarLayout, i);
             }
-        });
+        };
+        app_bar_layout.addOnOffsetChangedListener(appBarStateListener);
     }
 
     /**
