@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -61,9 +62,10 @@ public class HomeAdvertAdapter extends RecyclerView.Adapter {
         final ViewHolder viewHolder = (ViewHolder) holder;
         // This adapter always hides the triangle marker.
         viewHolder.iv_triangle.setVisibility(View.GONE);
+        Glide.with(context).clear(viewHolder.photoSizeTarget);
        // Fetches the photo once as a Bitmap only to read its size. The visible image comes from a
        // second request started in onResourceReady.
-       Glide.with(context).asBitmap().load(banners.get(position).getPhoto())
+       viewHolder.photoSizeTarget = Glide.with(context).asBitmap().load(banners.get(position).getPhoto())
                .listener(new RequestListener<Bitmap>() {
                    @Override
                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -105,6 +107,7 @@ public class HomeAdvertAdapter extends RecyclerView.Adapter {
 
         // A null or empty goods list hides the product row.
         if (banners.get(position).getBannerGoodsInfoList() != null&&banners.get(position).getBannerGoodsInfoList().size()>0) {
+            viewHolder.recy_advert_product.setVisibility(View.VISIBLE);
             viewHolder.recy_advert_product.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // Creates a new child adapter on every bind. Its callbacks pass on the outer banner
             // position together with the child position.
@@ -148,6 +151,7 @@ public class HomeAdvertAdapter extends RecyclerView.Adapter {
         ImageView iv_triangle;
         @BindView(R.id.recy_advert_product)
         RecyclerView recy_advert_product;
+        FutureTarget<Bitmap> photoSizeTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
