@@ -56,7 +56,7 @@ public class HomePhotoCommendAdapter extends RecyclerView.Adapter {
 
 
         // Price and unit are written only when the yuan price is a non-empty string. Otherwise
-        // those views are left as they are.
+        // those views are cleared.
         if (records.get(position).getBaseSalePriceYuan()!=null&&!TextUtils.isEmpty(records.get(position).getBaseSalePriceYuan())){
             // The text is the yuan sign plus the price, then "/" plus the unit name. For example,
             // "12.50" and "box" show "¥12.50" and "/box".
@@ -64,6 +64,9 @@ public class HomePhotoCommendAdapter extends RecyclerView.Adapter {
             holder1.tv_baseunitname.setVisibility(View.VISIBLE);
             holder1.tv_baseunitname.setText("/"+records.get(position).getBaseUnitName());
             holder1.tv_price.getPaint().setFakeBoldText(true); //加粗
+        } else {
+            holder1.tv_price.setText("");
+            holder1.tv_baseunitname.setText("");
         }
         RequestOptions options = new RequestOptions() .error(R.mipmap.default_photo_180);
         Glide.with(context).load(records.get(position).getPhoto()).apply(options).into(holder1.iv_product);
