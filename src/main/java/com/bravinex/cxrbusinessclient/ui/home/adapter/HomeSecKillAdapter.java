@@ -63,7 +63,7 @@ public class HomeSecKillAdapter extends RecyclerView.Adapter {
         h.tv_price.setText("¥" + goodsList.get(position).getBaseSalePriceYuan());
         h.tv_baseunitname.setText("/" + goodsList.get(position).getBaseUnitName());
         h.tv_suggest_price.setText("¥" + goodsList.get(position).getBaseReferencePriceYuan());
-        h.tv_suggest_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        h.tv_suggest_price.getPaint().setFlags(h.tv_suggest_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Bold is set on both prices on every bind so a reused holder never keeps a stale style.
         h.tv_price.getPaint().setFakeBoldText(true);
         h.tv_suggest_price.getPaint().setFakeBoldText(false);
