@@ -255,11 +255,11 @@ public class HomeInnerFragment extends YCBaseFragment<HomeInnerContract.View2, H
                 recommendAdapter.notifyDataSetChanged();
             }
         } else {
-            // An empty or null page resets nextPage and hides the grid, but it keeps mlist and the
-            // adapter.
+            // An empty or null page resets nextPage and, on a fresh load, hides the grid, but it
+            // keeps mlist and the adapter.
             nextPage = 0;
             sm_content.setEnableLoadMore(false);
-            if (recy_commend.getVisibility() != View.GONE) {
+            if (pageIndex == 0 && recy_commend.getVisibility() != View.GONE) {
                 recy_commend.setVisibility(View.GONE);
             }
         }
