@@ -36,13 +36,14 @@ public class InventoryClassifyFragmentAdapter extends RecyclerView.Adapter{
 
     /**
      * Clears every flag before setting one, so exactly one tab is highlighted; position must be
-     * within items. selectedTypeCode is left unchanged.
+     * within items. selectedTypeCode is set to that tab's type code.
      */
     public void selectItem(int position){
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setSelect(false);
         }
         items.get(position).setSelect(true);
+        selectedTypeCode = items.get(position).getTypeCode();
         notifyDataSetChanged();
     }
 
@@ -67,6 +68,9 @@ public class InventoryClassifyFragmentAdapter extends RecyclerView.Adapter{
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if(selectedTypeCode != items.get(position).getTypeCode()){
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).setSelect(false);
