@@ -127,7 +127,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
             protected void onSuccess(String s) {
                 if (!isViewAttached()) return;
 
-                LogUtil2.logError("wxtoekn length==" + s.length());
+                LogUtil2.logError("wxtoekn length==" + (s == null ? 0 : s.length()));
 
                 // An empty token produces no view callback; the user only sees the hideLoading
                 // from onFinish.
