@@ -241,7 +241,9 @@ public class MainActivity extends YCBaseActivity<MainContract.View, MainPresente
                     case "specialAction":
                         intent.setClass(MainActivity.this, SeminarExerciseActivity.class);
                         intent.putExtra("bannerId", extra.getSpecialActionId());
-                        intent.putExtra("storehouseId", YCAppContext.getInstance().getStorehouseCodeList().getStorehouseCode());
+                        if (YCAppContext.getInstance().getStorehouseCodeList() != null) {
+                            intent.putExtra("storehouseId", YCAppContext.getInstance().getStorehouseCodeList().getStorehouseCode());
+                        }
                         break;
                     case "redpacketList":
                         intent.setClass(MainActivity.this, CouponActivity.class);
@@ -350,7 +352,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View, MainPresente
                 YCAppContext.getInstance().setStorehouseCodeList(storehouseCodeListBean);
 
                 //主页定位更换发送改变
-                if (storehouseCodeList.getStorehouseCode() != null && !storehouseCodeList.getStorehouseCode().equals(storehouseCodeListBean.getStorehouseCode()))
+                if (storehouseCodeList == null || storehouseCodeList.getStorehouseCode() != null && !storehouseCodeList.getStorehouseCode().equals(storehouseCodeListBean.getStorehouseCode()))
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(524625));
 
                 break;
