@@ -386,7 +386,7 @@ public class MineFragment extends YCBaseFragment<MineContract.View2, MinePresent
                 @Override
                 public void onSuccess(String deviceToken) {
                     //注册成功会返回device token
-                    PrefsCache.putString(getActivity(), "UMDeviceToken", deviceToken);
+                    PrefsCache.putString(YCAppContext.getInstance(), "UMDeviceToken", deviceToken);
                     if (deviceToken != null && !deviceToken.equals("")) {
                         SetDeviceTokenRequest deviceTokenRequest = new SetDeviceTokenRequest();
                         deviceTokenRequest.setDeviceType(2);
@@ -413,6 +413,7 @@ public class MineFragment extends YCBaseFragment<MineContract.View2, MinePresent
         if (headerInfo != null) {
             if (headerInfo.getMobile() != null && !headerInfo.getMobile().equals("")) {
                 YCAppContext.getInstance().setHeaderInfo(headerInfo);
+                this.headerInfo = headerInfo;
                 RequestOptions options = new RequestOptions()
                         .error(R.mipmap.ic_headportrait)
                         .transform(new CircleBorderTransformation(context, 1, context.getResources().getColor(R.color.white)));
@@ -488,7 +489,9 @@ public class MineFragment extends YCBaseFragment<MineContract.View2, MinePresent
         }
 
         redPaperCount = mineMessage.getRedpaperNum();
-        buttonAdapter.setCouponCount(redPaperCount);
+        if (buttonAdapter != null) {
+            buttonAdapter.setCouponCount(redPaperCount);
+        }
 
     }
 
