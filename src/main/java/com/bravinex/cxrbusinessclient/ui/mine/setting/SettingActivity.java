@@ -37,8 +37,8 @@ public class SettingActivity extends YCBaseActivity<SettingContract.View2, Setti
     @BindView(R.id.tv_app_code)
     TextView tv_app_code;
     /**
-     * Static, so it is shared by every SettingActivity instance. It is reset to 5 only when a
-     * countdown runs to its end.
+     * Static, so it is shared by every SettingActivity instance. It is reset to 5 when a
+     * countdown starts, runs to its end, or is cut off by onDestroy.
      */
     private static int countdown=5;
 
@@ -88,6 +88,8 @@ public class SettingActivity extends YCBaseActivity<SettingContract.View2, Setti
     protected void onDestroy() {
         // Drops pending ticks so none fire after the page is gone.
         handler.removeCallbacksAndMessages(null);
+        countdown = 5;
+        loadingDialog.dismiss();
         super.onDestroy();
     }
 
@@ -118,9 +120,10 @@ public class SettingActivity extends YCBaseActivity<SettingContract.View2, Setti
                     //清除cache
                     CacheUtil.clearAllCache(this);
                     // The first tick runs at once and later ones every 1000 ms. From 5, ticks
-                    // bring countdown to 4, 3, 2, 1, 0, so the dialog closes after about 4 s. If
-                    // onDestroy cut off an earlier run, countdown starts lower and the dialog
-                    // closes sooner.
+                    // bring countdown to 4, 3, 2, 1, 0, so the dialog closes after about 4 s. A
+                    // countdown already running is restarted.
+                    handler.removeMessages(MSG_COUNTDOWN);
+                    countdown = 5;
                     handler.sendEmptyMessage(MSG_COUNTDOWN);
                     loadingDialog.show();
                 } catch (Exception e) {
