@@ -1,5 +1,6 @@
 package com.bravinex.cxrbusinessclient.ui.order.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -140,6 +141,7 @@ public class OrderInnerListAdapter extends RecyclerView.Adapter<OrderInnerListAd
         // Holders are recycled, so the pay button is hidden first and shown again only for orders
         // that allow payment.
         holder.tv_gopay.setVisibility(View.GONE);
+        holder.tv_status.setTextColor(holder.defaultStatusColors);
         holder.tv_status.setText(info.getStatusName());
         if (info.isIfAllowPay()) {
             //待付款
@@ -202,10 +204,12 @@ public class OrderInnerListAdapter extends RecyclerView.Adapter<OrderInnerListAd
         TextView tv_confirm_order;
         @BindView(R.id.tv_again_more_order)
         TextView tv_again_more_order;
+        ColorStateList defaultStatusColors;
 
         TakeOutHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStatusColors = tv_status.getTextColors();
             // The photo strip scrolls horizontally. With nested scrolling off, vertical drags are
             // left to the outer list.
             mRcvTakeoutInner.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
