@@ -365,18 +365,20 @@ public class OrderDetailActivity extends YCBaseActivity<OrderDetailContract.View
 
     @Override
     public void showApplyRefundResult(boolean isOk) {
-        // Runs whatever isOk holds: the toast, the reload, the broadcast and the delayed finish
+        // Only when isOk holds: the toast, the reload, the broadcast and the delayed finish
         // all happen.
-        ToastUtils.showShort("\u7533\u8bf7\u6210\u529f");
-        loadOrderDetail();
-        EventBus.getDefault().post(new EventBean(524596));
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                setResult(RESULT_OK, intent);
-                finish();
-            }
-        }, 2000);
+        if (isOk) {
+            ToastUtils.showShort("\u7533\u8bf7\u6210\u529f");
+            loadOrderDetail();
+            EventBus.getDefault().post(new EventBean(524596));
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    setResult(RESULT_OK, intent);
+                    finish();
+                }
+            }, 2000);
+        }
     }
 
     @Override
