@@ -383,7 +383,13 @@ public class RefundApplyActivity extends YCBaseActivity<RefundApplyContract.View
         // On older Android versions, outside touches dismiss the popup only when a background
         // drawable is set.
         popupWindow.setBackgroundDrawable(bitmapDrawable);
-        setWindowAlpha(120f);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setWindowAlpha(1f);
+            }
+        });
+        setWindowAlpha(120f / 255f);
 
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // The popup is anchored to ll_all at bottom centre, with no offset.
