@@ -205,6 +205,7 @@ public class ReceiverListActivity extends YCBaseActivity<ReceiverContract.Receiv
     @Override
     public void showReceivers(List<ReceiverBean> data) {
         loadingLayout.showContent();
+        ll_bottom.setVisibility(View.VISIBLE);
         // The field list is refilled in place and never reassigned, and the adapter was built from
         // it.
         receivers.clear();
