@@ -280,8 +280,8 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
                 @Override
                 public void onInput(String num) {
                     // Only the exact text "0" goes to the delete confirmation. Other text is
-                    // checked against maxBuyNum and then parsed with Integer.parseInt, which
-                    // throws on non-numeric input.
+                    // checked against maxBuyNum and then parsed with Integer.parseInt. Text that
+                    // does not parse sends nothing.
                     if (num.equals("0")) {
                         String skuId = carProducts.get(position).getSkuId();
                         confirmDeleteItem(skuId);
@@ -291,7 +291,13 @@ public class ShoppingCartFragment extends YCBaseFragment<ShoppingCartContract.Vi
                             ToastUtils.showShort(R.string.not_overstep_max, intValue);
                             return;
                         }
-                        presenter.updateCartItemNum(buildAddRequest(YCAppContext.getInstance().getStorehouseInfo().getStorehouseCode(), carProducts.get(position).getSkuId(), Integer.parseInt(num)));
+                        int parsedNum;
+                        try {
+                            parsedNum = Integer.parseInt(num);
+                        } catch (NumberFormatException ex) {
+                            return;
+                        }
+                        presenter.updateCartItemNum(buildAddRequest(YCAppContext.getInstance().getStorehouseInfo().getStorehouseCode(), carProducts.get(position).getSkuId(), parsedNum));
                     }
                 }
             });
