@@ -123,6 +123,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The first row hides its divider line.
         if (adapterPosition == 0) {
             holders.viewLine.setVisibility(View.GONE);
+        } else {
+            holders.viewLine.setVisibility(View.VISIBLE);
         }
 
         // An empty payload list means a full rebind; otherwise only the part named by the payload
@@ -141,11 +143,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holders.tvCount.setText( product.getNum() + "");
                 // A missing price or specification hides its view instead of showing empty text.
                 if (product.getSalePriceYuan() != null) {
+                    holders.tvSalePrice.setVisibility(View.VISIBLE);
                     holders.tvSalePrice.setText(product.getSalePriceYuan());
                 } else {
                     holders.tvSalePrice.setVisibility(View.GONE);
                 }
                 if (product.getSpecification() != null) {
+                    holders.tvSpecifications.setVisibility(View.VISIBLE);
                     holders.tvSpecifications.setText(product.getSpecification());
                 } else {
                     holders.tvSpecifications.setVisibility(View.GONE);
@@ -178,11 +182,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holders.tvProductTitle.setText(product.getSpuName());
                 holders.tvBaseSpecification.setText(product.getBaseUnitSpecification());
                 if (product.getSalePriceYuan() != null) {
+                    holders.tvSalePrice.setVisibility(View.VISIBLE);
                     holders.tvSalePrice.setText(product.getSalePriceYuan());
                 } else {
                     holders.tvSalePrice.setVisibility(View.GONE);
                 }
                 if (product.getSpecification() != null) {
+                    holders.tvSpecifications.setVisibility(View.VISIBLE);
                     holders.tvSpecifications.setText(product.getSpecification());
                 } else {
                     holders.tvSpecifications.setVisibility(View.GONE);
