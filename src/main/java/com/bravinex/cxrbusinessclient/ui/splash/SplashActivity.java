@@ -525,7 +525,6 @@ public class SplashActivity extends YCBaseActivity<SplashContract.View2, SplashP
                 // 定位服务已开启，继续获取权限
                 permissionHelper = new PermissionHelper(SplashActivity.this);
                 requestLocationPermissions();
-                retryLocationAfterDelay();
             } else {
                 useDefaultLocation();
                 //初始化小区信息
