@@ -210,10 +210,14 @@ public class TelePhoneLoginActivity extends YCBaseActivity<TelePhoneLoginContrac
                 break;
             case R.id.rl_getcode:
                 // An empty field and a malformed number each get their own toast. Only a number
-                // passing NetworkUtils.isMobileNumber leads to a send.
+                // passing NetworkUtils.isMobileNumber, with the slider at its maximum, leads to a send.
                 if(!TextUtils.isEmpty(tvUsername.getText().toString())){
                     if(NetworkUtils.isMobileNumber(tvUsername.getText().toString())){
-                        setupImmersionBar();
+                        if (seekBar.getProgress() != seekBar.getMax()) {
+                            ToastUtils.showShort("请先完成滑动验证");
+                        } else {
+                            setupImmersionBar();
+                        }
                     }else{
                         ToastUtils.showShort("请输入正确的手机号");
                     }
