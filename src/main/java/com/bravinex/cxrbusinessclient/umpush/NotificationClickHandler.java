@@ -66,6 +66,8 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
             } else if (page.equals(PushPageNames.indexPage)) {
                 // 主页
                 i = new Intent(context, MainActivity.class);
+            } else {
+                return;
             }
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(i);
