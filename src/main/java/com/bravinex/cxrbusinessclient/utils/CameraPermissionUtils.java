@@ -38,6 +38,11 @@ public class CameraPermissionUtils {
                         if (!readHasPermissionField()) {
                             return false;
                         }
+                    } else {
+                        if (camera != null) {
+                            camera.release();
+                        }
+                        camera = null;
                     }
                 }
             }
@@ -88,6 +93,9 @@ public class CameraPermissionUtils {
             // defers the decision to the runtime permission check.
             hasPermission = true;
             e.printStackTrace();
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
         }
         return hasPermission;
