@@ -132,9 +132,13 @@ public class CartAnimationHelper {
         }
 
         // Listeners go first, so cancel() does not reach onAnimationEnd. In that case
-        // onFlyFinished is not called, the flying view is not removed, and no scale runs.
+        // onFlyFinished is not called and no scale runs; the flying view is removed here.
         animator.removeAllListeners();
         animator.cancel();
+        Object targetObject = animator.getTarget();
+        if (null != targetObject) {
+            parentView.removeView((View) targetObject);
+        }
     }
 
     private final Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
