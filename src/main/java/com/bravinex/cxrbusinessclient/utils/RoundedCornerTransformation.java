@@ -21,7 +21,7 @@ import java.security.MessageDigest;
  */
 public class RoundedCornerTransformation extends BitmapTransformation {
 
-    private static float radius = 0;
+    private float radius = 0;
 
     public RoundedCornerTransformation(Context context) {
         // Defaults to a 4 dp corner radius.
@@ -40,7 +40,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
         return roundCorners(pool, toTransform);
     }
 
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // 从 bitmap 池中取 bitmap 没有则创建
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
