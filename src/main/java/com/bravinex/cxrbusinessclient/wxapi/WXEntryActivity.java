@@ -199,6 +199,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             method.setAccessible(true);
             // isTranslucentOrFloating is static, hence the null receiver.
             result = (Boolean) method.invoke(null, typedArray);
+            typedArray.recycle();
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
