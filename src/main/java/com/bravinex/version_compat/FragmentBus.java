@@ -32,6 +32,21 @@ class FragmentBus {
 
     void setTag(String tag) {
         this.tag = tag;
+        if (fragmentManager == null) {
+            return;
+        }
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof GhostFragment && tag.equals(fragment.getTag())) {
+                ghostFragment = (GhostFragment) fragment;
+                return;
+            }
+        }
+        ghostFragment = new GhostFragment();
+        ghostFragment.setRetainInstance(true);
+        fragmentManager
+                .beginTransaction()
+                .add(ghostFragment, tag)
+                .commitAllowingStateLoss();
     }
 
     FragmentBus(FragmentActivity activity) {
