@@ -144,9 +144,9 @@ public class ImageCompressor {
             // A file that does not decode gives a null bitmap. Rotation then throws, and the catch
             // below returns null.
             if (exifRotation != 0) {
-                return compressBitmap(context, rotateBitmap(exifRotation, bitmap));
+                return compressBitmap(context, rotateBitmap(exifRotation, bitmap), maxBytes);
             }
-            return compressBitmap(context, bitmap);
+            return compressBitmap(context, bitmap, maxBytes);
         } catch (Exception e) {
             return null;
         }
