@@ -243,6 +243,7 @@ public class ImagePicker implements FragmentBus.ResultListener, FragmentBus.Stat
         // The crop writes back to the captured Uri, which is why REQUEST_CROP reads photoUri
         // again.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         // Not every device handles this crop action; if none does, nothing happens and no callback
         // fires.
@@ -265,10 +266,13 @@ public class ImagePicker implements FragmentBus.ResultListener, FragmentBus.Stat
                 break;
             case REQUEST_CAPTURE:
                 if (resultCode != Activity.RESULT_OK) {
-                    // A cancelled capture removes the temp file so no empty image is left behind.
+                    // A cancelled capture removes the temp file or media entry so no empty image is left behind.
                     if (photoFile != null) {
                         //noinspection ResultOfMethodCallIgnored
                         photoFile.delete();
+                    }
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && photoUri != null) {
+                        fragmentBus.getContext().getContentResolver().delete(photoUri, null, null);
                     }
                     cropAfterCapture = false;
                     return;
