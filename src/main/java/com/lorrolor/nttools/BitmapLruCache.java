@@ -77,10 +77,11 @@ public class BitmapLruCache {
 
     public void clear() {
         cache.clear();
+        currentSize = 0;
     }
 
     public void remove(String id) {
-        cache.remove(id);
+        currentSize -= sizeOf(cache.remove(id));
 
     }
 
