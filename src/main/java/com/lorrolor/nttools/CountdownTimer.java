@@ -81,16 +81,6 @@ public class CountdownTimer {
 
     private OnIntervalListener intervalListener;
 
-    private Runnable intervalNotifyTask = new Runnable() {
-
-        @Override
-        public void run() {
-            if (intervalListener != null) {
-                intervalListener.OnIntervalTimeEnd(currentCount);
-            }
-        }
-    };
-
     private ToastUtils toastUtils = new ToastUtils();
 
     /**
@@ -131,11 +121,21 @@ public class CountdownTimer {
         // Ticks run on the Timer thread, first after delay and then every intervalMs. Each tick
         // posts a notification to the handler thread, and the timer cancels itself once
         // currentCount equals count.
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.post(intervalNotifyTask);
+                final int notifyCount = currentCount;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (intervalListener != null) {
+                            intervalListener.OnIntervalTimeEnd(notifyCount);
+                        }
+                    }
+                });
                 // 当前游标为max时,关闭此耗电任务
                 if (currentCount == count) {
                     timer.cancel();
@@ -174,6 +174,7 @@ public class CountdownTimer {
     public void setPaused(boolean paused) {
         this.paused = paused;
         if (!paused) {
+            handler.removeCallbacks(intervalTask);
             handler.postDelayed(intervalTask, intervalMs);
         }
     }
