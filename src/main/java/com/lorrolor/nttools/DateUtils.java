@@ -63,7 +63,7 @@ public class DateUtils {
         String tsTime = "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            tsTime = sdf.parse(datetime.toString()).getTime() + "";
+            tsTime = sdf.parse(sdf.format(datetime)).getTime() + "";
         } catch (ParseException e) {
             e.printStackTrace();
         }
