@@ -11,7 +11,7 @@ public class DensityUtils {
     private static float baseDensity;//基准屏density
     private static float baseScaledDensity;//基准屏字体缩放density
     private static int designWidth = 360;//设计图宽度,单位dp
-    public static int scale = 0;
+    public static float scale = 0;
     private static int baseDensityDpi;
 
     public static void applyScale(Activity activity, Application application) {
@@ -28,10 +28,10 @@ public class DensityUtils {
         if (activityDisplayMetrics.density != baseDensity) {
             return;
         }
-        // Integer division: 1080px / 360 = 3, giving 480 dpi. 1000px gives 2, since the remainder
-        // is dropped.
-        scale = applicationDisplayMetrics.widthPixels / designWidth;
-        int dpi = 160 * scale;
+        // Fractional division: 1080px / 360 = 3.0, giving 480 dpi. 1000px gives about 2.78, so the
+        // design width fills the screen.
+        scale = applicationDisplayMetrics.widthPixels / (float) designWidth;
+        int dpi = (int) (160 * scale);
         // Keeps the user's font scale: base 2.0 with scaledDensity 2.4 and scale 3 gives 3.6.
         float scaleTextSize = scale * (baseScaledDensity / baseDensity);
         activityDisplayMetrics.densityDpi = dpi;
