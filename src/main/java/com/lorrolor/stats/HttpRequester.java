@@ -68,8 +68,8 @@ public class HttpRequester {
                 }
             }
 
-            RequestBody requestBody = null;
-            // A body is attached only when action is "json". Otherwise requestBody stays null.
+            RequestBody requestBody = RequestBody.create(null, new byte[0]);
+            // The params are attached only when action is "json". Otherwise an empty body is sent.
             if (param != null && "json".equals(param.get("action"))) {
                 requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param.get("param"));
             }
@@ -95,8 +95,10 @@ public class HttpRequester {
                 }
             } else if (statusCode / 100 == 3) {
                 String newStrUrl = httpResponse.headers().get("Location");
-                execute(newStrUrl, param, headers);
+                httpResponse.body().close();
+                response = execute(newStrUrl, param, headers);
             } else {
+                httpResponse.body().close();
                 response.put("20", "状态码　：" + statusCode);
             }
         } catch (Exception e) {
