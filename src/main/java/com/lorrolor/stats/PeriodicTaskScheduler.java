@@ -60,7 +60,7 @@ public class PeriodicTaskScheduler {
         lastRunTimes.clear();
     }
 
-    public static void schedule(Runnable runnable, long intervalMs) {
+    public static synchronized void schedule(Runnable runnable, long intervalMs) {
         try {
             start();
             if (runnable != null && intervalMs > 0L) {
@@ -74,7 +74,7 @@ public class PeriodicTaskScheduler {
         }
     }
 
-    public static void unschedule(Runnable runnable) {
+    public static synchronized void unschedule(Runnable runnable) {
         if (runnable != null) {
             try {
                 intervals.remove(runnable);
