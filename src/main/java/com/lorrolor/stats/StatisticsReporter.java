@@ -150,15 +150,12 @@ public class StatisticsReporter implements StatisticsListener {
         } else if (7 == type) {
             long periodReceivedLoseCount = periodStats.getReceivedLoseCount();
             long totalReceivedLoseCount = totalStats.getReceivedLoseCount();
-            long actualReceivedLoseCount = 0L;
-            // While total equals period, total takes the incoming value; once they differ, the
-            // incoming value is added. Example: starting at 0/0, an input of 5 gives 5/5. After a
-            // period reset (0/5), an input of 2 gives period 2 and total 7.
-            if (totalReceivedLoseCount != periodReceivedLoseCount) {
-                actualReceivedLoseCount = totalReceivedLoseCount + bean.getReceivedLoseCount();
-            } else {
-                actualReceivedLoseCount = bean.getReceivedLoseCount();
-            }
+            // The incoming value is the period's running count, which replaces the period's value,
+            // so the total is the total at the period's start plus it. Example: starting at 0/0,
+            // inputs of 3 then 5 give 5/5. After a period reset (0/5), an input of 2 gives period 2
+            // and total 7.
+            long actualReceivedLoseCount = totalReceivedLoseCount - periodReceivedLoseCount
+                    + bean.getReceivedLoseCount();
             periodStats.setReceivedLoseCount(bean.getReceivedLoseCount());
             totalStats.setReceivedLoseCount(actualReceivedLoseCount);
 
@@ -294,9 +291,9 @@ public class StatisticsReporter implements StatisticsListener {
         }
 
         // Registers the task once; later enabled calls do nothing. A disabled call always
-        // unschedules, and scheduled stays true afterwards.
+        // unschedules and clears scheduled, so a later enabled call registers it again.
         if (!scheduled || !enabled) {
-            scheduled = true;
+            scheduled = enabled;
             if (enabled) {
                 PeriodicTaskScheduler.schedule(reportTask, checkIntervalMs);
             } else {
