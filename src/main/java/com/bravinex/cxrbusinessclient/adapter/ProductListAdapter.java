@@ -80,11 +80,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.iv_car.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (specsListener == null) return;
+                int position = holder.getAdapterPosition();
+                if (specsListener == null || position == RecyclerView.NO_POSITION) return;
                 // The cart icon is only shown for single-SKU rows, so SKU index 0 is the one
                 // passed on. An unsaleable SKU shows a toast instead of calling the listener.
-                if (goods.get(holder.getAdapterPosition()).getSkuList().get(0).isSaleable()) {
-                    specsListener.onSpecsSelected(v, holder.getAdapterPosition(), 0);
+                if (goods.get(position).getSkuList().get(0).isSaleable()) {
+                    specsListener.onSpecsSelected(v, position, 0);
                 } else {
                     ToastUtils.showShort("该物品售罄");
                 }

@@ -114,10 +114,11 @@ public class RecommendProductAdapter extends RecyclerView.Adapter {
         holder.ll_commend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (itemClickListener != null) {
-                    // The position is read at click time, so it follows items that have moved. It
-                    // is NO_POSITION (-1) while the holder is being removed.
-                    itemClickListener.onItemClick(v, holder.getAdapterPosition());
+                // The position is read at click time, so it follows items that have moved. It
+                // is NO_POSITION (-1) while the holder is being removed, and the tap is dropped.
+                int position = holder.getAdapterPosition();
+                if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    itemClickListener.onItemClick(v, position);
                 }
             }
         });

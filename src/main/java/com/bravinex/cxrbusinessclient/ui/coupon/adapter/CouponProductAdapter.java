@@ -66,8 +66,9 @@ public class CouponProductAdapter extends RecyclerView.Adapter {
         holder.ll_commend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (itemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    itemClickListener.onItemClick(view, pos);
                 }
             }
         });

@@ -65,7 +65,11 @@ public class PayCouponListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 // Unusable coupons ignore taps entirely, and the listener is not called.
-                PayCouponListBean couponListBean = coupons.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                PayCouponListBean couponListBean = coupons.get(position);
                 if (couponListBean != null && couponListBean.isIfCanUse()) {
                     // Tapping the selected coupon clears it, so paying with no coupon is possible.
                     if (couponListBean.isSelect()) {
@@ -81,7 +85,7 @@ public class PayCouponListAdapter extends RecyclerView.Adapter {
                     }
                     // The listener runs after the selection change, so it sees the new state.
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(view, holder.getAdapterPosition());
+                        itemClickListener.onItemClick(view, position);
                     }
                     // All rows are redrawn, because selecting one coupon may clear another.
                     notifyDataSetChanged();
