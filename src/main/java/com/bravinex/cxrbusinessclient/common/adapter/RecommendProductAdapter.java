@@ -173,6 +173,7 @@ public class RecommendProductAdapter extends RecyclerView.Adapter {
                     : "");
 
             viewHolder.tv_suggest_price.setText(products.get(i).getSpecification());
+            viewHolder.tv_baseunitname.setText("");
             viewHolder.tv_price.getPaint().setFakeBoldText(false);
             viewHolder.tv_price.setTextColor(context.getResources().getColor(R.color.color_999));
             viewHolder.tv_price.setTextSize(14);
