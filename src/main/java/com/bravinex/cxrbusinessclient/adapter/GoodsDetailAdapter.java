@@ -136,7 +136,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter {
                             oneViewHolder.tv_goods_suggestprice.setText("¥" + goodDetail.getSkuList().get(selectedSkuIndex).getReferencePriceYuan());
                         }
 
-                        oneViewHolder.tv_goods_suggestprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中横线
+                        oneViewHolder.tv_goods_suggestprice.getPaint().setFlags(oneViewHolder.tv_goods_suggestprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中横线
                         oneViewHolder.tv_goods_suggestprice.getPaint().setFakeBoldText(false);
                     } else {
                         oneViewHolder.tv_goods_suggestprice.setVisibility(View.GONE);
