@@ -35,7 +35,7 @@ public class SharedPreferencesUtil {
 
     /**
      * Holds the path from the most recent saveBitmap call and is shared by all callers. It is set
-     * even when the write fails.
+     * only when the write succeeds.
      */
     public static String lastSavedPath = "";
     private static SharedPreferences preferences;
@@ -85,13 +85,15 @@ public class SharedPreferencesUtil {
     }
 
     /**
-     * This call replaces folderName for the instance. The returned path does not show whether the
-     * file was written, because the result of writeBitmapToFile is not checked.
+     * This call replaces folderName for the instance. Returns null if the file could not be
+     * written.
      */
     public String saveBitmap(String folderName, String fileName, Bitmap bi) {
         this.folderName = folderName;
         String filePath = buildFilePath(fileName);
-        writeBitmapToFile(filePath, bi);
+        if (!writeBitmapToFile(filePath, bi)) {
+            return null;
+        }
         lastSavedPath = filePath;
         return filePath;
     }
