@@ -33,7 +33,9 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
                 i = new Intent(context, SeminarExerciseActivity.class);
                 String actionId = extra.get("specialActionId");
                 i.putExtra("bannerId", actionId);
-                i.putExtra("storehouseId", YCAppContext.getInstance2().getStorehouseCode().getStorehouseCode());
+                if (YCAppContext.getInstance2().getStorehouseCode() != null) {
+                    i.putExtra("storehouseId", YCAppContext.getInstance2().getStorehouseCode().getStorehouseCode());
+                }
             } else if (page.equals(PushPageNames.goodsDetailPage)) {
                 // 商品详情
                 GoodsDetailActivity.start(YCAppContext.getInstance2().getContext(), extra.get("skuId"));
@@ -55,14 +57,14 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
                 i = new Intent(context, OtherH5Activity.class);
                 i.putExtra("type", 4);
                 LogUtil2.logError(page + PushPageNames.httpPage);
-                i.putExtra("url", page + "?storehouseCode=" + YCAppContext.getInstance2().getStorehouseCode().getStorehouseCode() + "&token=" + YCAppContext.getInstance2().getToken());
+                i.putExtra("url", page + "?storehouseCode=" + (YCAppContext.getInstance2().getStorehouseCode() == null ? "" : YCAppContext.getInstance2().getStorehouseCode().getStorehouseCode()) + "&token=" + YCAppContext.getInstance2().getToken());
             } else if (page.equals(PushPageNames.messageListPage)) {
                 String url = "https://t.merchant.example/app_h5_shanghu/index.html#/msg?token=";
                 int openNotice = NotificationUtils.isNotificationEnabled(context) ? 1 : 0;
                 i = new Intent(context, OtherH5Activity.class);
                 i.putExtra("type", 6);
                 i.putExtra("title", "消息中心");
-                i.putExtra("url", url + YCAppContext.getInstance2().getToken() + "&isOpenNotice=" + openNotice + "&storehouseCode=" + YCAppContext.getInstance2().getStorehouseCode().getStorehouseCode());
+                i.putExtra("url", url + YCAppContext.getInstance2().getToken() + "&isOpenNotice=" + openNotice + "&storehouseCode=" + (YCAppContext.getInstance2().getStorehouseCode() == null ? "" : YCAppContext.getInstance2().getStorehouseCode().getStorehouseCode()));
             } else if (page.equals(PushPageNames.indexPage)) {
                 // 主页
                 i = new Intent(context, MainActivity.class);

@@ -254,7 +254,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View, MainPresente
                         intent.setClass(MainActivity.this, OtherH5Activity.class);
                         intent.putExtra("type", 6);
                         intent.putExtra("title", "消息中心");
-                        intent.putExtra("url", "https://h5.example/app_h5_shanghu/index.html#/msg?token=" + YCAppContext.getInstance().getToken() + "&isOpenNotice=" + noticeEnabled + "&storehouseCode=" + YCAppContext.getInstance().getStorehouseCodeList().getStorehouseCode());
+                        intent.putExtra("url", "https://h5.example/app_h5_shanghu/index.html#/msg?token=" + YCAppContext.getInstance().getToken() + "&isOpenNotice=" + noticeEnabled + "&storehouseCode=" + (YCAppContext.getInstance().getStorehouseCodeList() == null ? "" : YCAppContext.getInstance().getStorehouseCodeList().getStorehouseCode()));
 
                         break;
                     case "goodsDetail":
@@ -280,7 +280,7 @@ public class MainActivity extends YCBaseActivity<MainContract.View, MainPresente
                         if (extra.getPage().contains("http")) {
                             intent.setClass(this, OtherH5Activity.class);
                             intent.putExtra("type", 4);
-                            intent.putExtra("url", extra.getPage() + "?storehouseCode=" + YCAppContext.getInstance().getStorehouseCodeList().getStorehouseCode() + "&token=" + YCAppContext.getInstance().getToken());
+                            intent.putExtra("url", extra.getPage() + "?storehouseCode=" + (YCAppContext.getInstance().getStorehouseCodeList() == null ? "" : YCAppContext.getInstance().getStorehouseCodeList().getStorehouseCode()) + "&token=" + YCAppContext.getInstance().getToken());
                         }
                         break;
                 }
