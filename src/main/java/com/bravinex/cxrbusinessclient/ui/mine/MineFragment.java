@@ -548,7 +548,7 @@ public class MineFragment extends YCBaseFragment<MineContract.View2, MinePresent
                             Intent intent1 = new Intent(getActivity(), OtherH5Activity.class);
                             intent1.putExtra("type", 6);
                             intent1.putExtra("title", "关于我们");
-                            intent1.putExtra("url", "https://t.shop.example//app_h5_shanghu/index.html#/aboutUs");
+                            intent1.putExtra("url", "https://t.shop.example/app_h5_shanghu/index.html#/aboutUs");
                             startActivity(intent1);
                             break;
                         }
