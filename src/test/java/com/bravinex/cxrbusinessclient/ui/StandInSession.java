@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bravinex.baselib.utils.JsonUtils;
@@ -78,11 +79,16 @@ public class StandInSession {
     }
 
     /**
-     * Logs in on a phone login screen as a user does: the number, "get code", the code the server
-     * sent, "log in"; then waits until the screen closes.
+     * Logs in on a phone login screen as a user does: the number, the slider slid all the way (on
+     * the screens that have one), "get code", the code the server sent, "log in"; then waits until
+     * the screen closes.
      */
     public void loginOnScreen(Activity screen, String mobile) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.tv_username)).setText(mobile);
+        SeekBar slider = screen.findViewById(R.id.sb_progress);
+        if (slider != null) {
+            slider.setProgress(slider.getMax());
+        }
         screen.findViewById(R.id.rl_getcode).performClick();
         await(() -> server.store().smsCode(mobile) != null && !screen.findViewById(R.id.rl_getcode).isEnabled());
         ((EditText) screen.findViewById(R.id.tv_userpwd)).setText(server.store().smsCode(mobile));

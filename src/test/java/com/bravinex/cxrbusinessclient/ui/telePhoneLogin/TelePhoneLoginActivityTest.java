@@ -2,13 +2,16 @@ package com.bravinex.cxrbusinessclient.ui.telePhoneLogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.widget.EditText;
 
 import com.bravinex.baselib.utils.SharedPrefsUtil;
+import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.main.MainActivity;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Phone login: the SMS code the stand-in server sends logs the merchant in and opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,16 @@ public class TelePhoneLoginActivityTest {
         assertNotNull(YCAppContext.getInstance2().getToken());
         assertEquals(MOBILE, YCAppContext.getInstance2().getHeaderInfo().getMobile());
         assertNotNull(YCAppContext.getInstance2().getStorehouseCode());
+    }
+
+    @Test
+    public void noCodeIsSentBeforeTheSliderIsSlidAllTheWay() throws Exception {
+        Activity login = Robolectric.buildActivity(TelePhoneLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.tv_username)).setText(MOBILE);
+        login.findViewById(R.id.rl_getcode).performClick();
+        StandInSession.settle();
+
+        assertEquals("请先完成滑动验证", ShadowToast.getTextOfLatestToast());
+        assertNull(session.server.store().smsCode(MOBILE));
     }
 }
