@@ -3,6 +3,7 @@ package com.bravinex.cxrbusinessclient.ui.buy.pay;
 import static com.bravinex.cxrbusinessclient.ui.StandInSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,10 +11,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.order.OrderListActivity;
 import com.bravinex.cxrbusinessclient.ui.shoppingCart.CartSession;
 
@@ -26,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** Paying an unpaid order: the Alipay stand-in answers "cancelled", so the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +105,27 @@ public class SelectPayActivityTest {
         ways.getChildAt(1).performClick();
         await(() -> ways.getChildAt(1).findViewById(R.id.iv_payment_select).isSelected());
         assertFalse(ways.getChildAt(0).findViewById(R.id.iv_payment_select).isSelected());
+    }
+
+    @Test
+    public void twoQuickTapsOnThePayWaysDoNotStopTheAppAndOnlyTheLastTappedWayEndsChecked() throws Exception {
+        session.stop();
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/com/bravinex/standin/seed.json").toPath()), StandardCharsets.UTF_8));
+        seed.getJSONArray("payWays").add(new JSONObject().fluentPut("type", 2).fluentPut("name", "花呗").fluentPut("check", true));   // a third way, sent checked
+        session = new CartSession("13900000001", seed.toJSONString());
+        Application app = RuntimeEnvironment.getApplication();
+        SelectPayActivity.startWithOrderId(app, orderId, "59.90");   // the order is not asked for before confirm
+        SelectPayActivity pay = Robolectric.buildActivity(SelectPayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView ways = pay.findViewById(R.id.rv_mode_of_payment);
+        await(() -> ways.getChildCount() == 3);
+
+        ways.getChildAt(1).performClick();
+        ways.getChildAt(0).performClick();   // before the list is laid out again
+        StandInSession.settle();
+        ways.getChildAt(0).performClick();
+        StandInSession.settle();
+        assertTrue(ways.getChildAt(0).findViewById(R.id.iv_payment_select).isSelected());
+        assertFalse(ways.getChildAt(1).findViewById(R.id.iv_payment_select).isSelected());
+        assertFalse(ways.getChildAt(2).findViewById(R.id.iv_payment_select).isSelected());
     }
 }
