@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 /** The receiver list: adding and editing a receiver goes to the server and shows in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,22 @@ public class ReceiverListActivityTest {
         save(list, "王收货", "13700000003");
         StandInSession.await(() -> "13700000003".equals(rowText(rows, 1, R.id.tv_user_message)));
         assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReceiverAddedFromTheEmptyPageBringsBackTheAddBar() throws Exception {
+        session.login("13900000002");   // a new account, with no receivers yet
+        ReceiverListActivity list = Robolectric.buildActivity(ReceiverListActivity.class).setup().get();
+        View addBar = list.findViewById(R.id.ll_bottom);
+        StandInSession.await(() -> addBar.getVisibility() == View.GONE);
+
+        ArrayList<View> emptyPageButton = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(emptyPageButton, "添加收货人", View.FIND_VIEWS_WITH_TEXT);
+        emptyPageButton.get(0).performClick();
+        save(list, "王收货", "13700000002");
+        RecyclerView rows = list.findViewById(R.id.recy_address);
+        StandInSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, addBar.getVisibility());
     }
 
     /** Opens the add/edit screen the list started, fills it in, saves, and hands the result back. */
