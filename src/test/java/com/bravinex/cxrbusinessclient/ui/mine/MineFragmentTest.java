@@ -84,6 +84,20 @@ public class MineFragmentTest {
         assertEquals(FullScreenOtherH5Activity.class.getName(), shadowOf((Activity) mine.getContext()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theInviteButtonOpensWithTheMerchantIdTheMineTabFetched() throws Exception {
+        String token = session.login("13900000001");   // no header info kept: the mine tab fetches it
+        String merchantId = ((JSONObject) session.server.store().headerInfo(token)).getString("merchantId");
+        View mine = TabScreens.show(new MineFragment()).getView();
+        TextView name = mine.findViewById(R.id.tv_username);
+        RecyclerView buttons = mine.findViewById(R.id.recy_mine_button);
+        StandInSession.await(() -> "文新便利店".equals(name.getText().toString()) && button(buttons, "邀请有礼") != null);
+
+        button(buttons, "邀请有礼").findViewById(R.id.rl_layout).performClick();
+        String url = shadowOf((Activity) mine.getContext()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("&merchantId=" + merchantId + "&"));
+    }
+
     private static View button(RecyclerView buttons, String name) {
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (name.equals(((TextView) buttons.getChildAt(i).findViewById(R.id.tv_text)).getText().toString())) return buttons.getChildAt(i);
