@@ -1,15 +1,22 @@
 package com.bravinex.baselib.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.res.Resources;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSONException;
 import com.bravinex.baselib.R;
 import com.bravinex.baselib.bean.YCBaseBean;
 import com.bravinex.baselib.utils.ActivityStack;
+import com.bravinex.baselib.utils.DialogManager;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -94,6 +102,34 @@ public class NetErrorMappingTest {
         assertEquals(11101, r.business.getCode());
     }
 
+    @Test
+    public void aFailedRequestFinishesOnce() {
+        // onFinish is where the screens hide their refresh spinners
+        Recorder timedOut = new Recorder();
+        timedOut.onError(new SocketTimeoutException());
+        assertEquals(1, timedOut.finished);
+        Recorder refused = new Recorder();
+        refused.onError(httpError(500));
+        assertEquals(1, refused.finished);
+    }
+
+    @Test
+    public void aSecondLoadingDialogReplacesTheFirst() {
+        DialogManager.showLoading(page, "加载中");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        DialogManager.showLoading(page, "提交中");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        assertFalse("the first dialog stayed on screen", first.isShowing());
+        assertTrue("the second dialog was closed", second.isShowing());
+
+        DialogManager.dismissLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(second.isShowing());
+    }
+
     private void check(YCException e, int code, int text) {
         assertEquals(code, e.getCode());
         assertEquals(res.getString(text), e.getMsg());
@@ -116,6 +152,7 @@ public class NetErrorMappingTest {
         String success;
         YCException business;
         final List<YCException> failures = new ArrayList<>();
+        int finished;
 
         Recorder() {
             super(false);
@@ -138,6 +175,7 @@ public class NetErrorMappingTest {
 
         @Override
         protected void onFinish() {
+            finished++;
         }
     }
 }
