@@ -1,10 +1,12 @@
 package com.bravinex.cxrbusinessclient.ui.applyBusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
+import com.bravinex.cxrbusinessclient.dialog.InviteCodeDialog;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.businessCommitResult.BusinessCommitSuccessActivity;
 import com.bravinex.version_compat.ImagePicker;
@@ -103,6 +106,54 @@ public class ApplyBusinessActivityTest {
         ImageView mark = apply.findViewById(R.id.iv_search_status);
         StandInSession.await(() -> mark.getVisibility() == View.VISIBLE);
         assertEquals(R.mipmap.ic_false, shadowOf(mark.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void shopTypePickedLastEnablesCommitAndAShortenedCodeIsAskedAbout() throws Exception {
+        session.login("13911114444");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ApplyBusinessActivity apply = Robolectric.buildActivity(ApplyBusinessActivity.class).setup().get();
+
+        ((EditText) apply.findViewById(R.id.edit_name)).setText("街角小卖部");
+        ((EditText) apply.findViewById(R.id.edit_username)).setText("钱店长");
+        ((EditText) apply.findViewById(R.id.edit_user_address)).setText("5 号铺");
+        shadowOf(Looper.getMainLooper()).idle();
+        apply.findViewById(R.id.tv_address).performClick();
+        Intent map = shadowOf(apply).getNextStartedActivityForResult().intent;
+        shadowOf(apply).receiveResult(map, Activity.RESULT_OK, new Intent()
+                .putExtra("selectAddress", "文一西路 300 号").putExtra("lat", "30.28").putExtra("lon", "120.11"));
+        File photo = new File(apply.getCacheDir(), "shop.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ImagePicker picker = ReflectionHelpers.getField(apply, "photoPicker");
+        ImagePicker.PickCallback callback = ReflectionHelpers.getField(picker, "listener");
+        callback.onPicked(ImagePicker.ResultType.CAMERA, photo);
+        // The shop type is the last field filled in.
+        StandInSession.await(() -> {
+            apply.findViewById(R.id.edit_style).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View commit = apply.findViewById(R.id.btn_commit);
+        assertTrue("the commit button stayed faded", commit.isClickable());
+        assertEquals(1f, commit.getAlpha(), 0f);
+
+        // A valid code, then cut below five characters: the ✓ goes and the commit asks first.
+        EditText code = apply.findViewById(R.id.edit_invite_code);
+        code.setText("INV007");
+        StandInSession.await(() -> apply.findViewById(R.id.iv_search_status).getVisibility() == View.VISIBLE);
+        code.setText("INV0");
+        assertEquals(View.GONE, apply.findViewById(R.id.iv_search_status).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        commit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue("the form was submitted without asking: " + ask, ask instanceof InviteCodeDialog && ask.isShowing());
+        assertEquals("当前邀请码填写不正确。是否确认提交？", ((TextView) ask.findViewById(R.id.tv_msg)).getText().toString());
     }
 
     private static ListView findList(View v) {
