@@ -20,6 +20,9 @@ import com.bravinex.cxrbusinessclient.R;
 import com.bravinex.cxrbusinessclient.YCAppContext;
 import com.bravinex.cxrbusinessclient.ui.StandInSession;
 import com.bravinex.cxrbusinessclient.ui.buy.makeOrder.MakeOrderActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The goods detail screen against the stand-in server: it shows the goods and "加入购物车" adds it to the cart;
@@ -90,6 +96,27 @@ public class GoodsDetailActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertTrue(popup.getContentView().findViewById(R.id.ll_wx).isShown());
+    }
+
+    @Test
+    public void sharingAfterPickingAnotherSkuSharesThatSku() throws Exception {
+        session.loginWithHeaderInfo(MOBILE);
+        List<Object> sent = new ArrayList<>();
+        // WeChat stands outside: what the app hands to its API is kept.
+        YCAppContext.getInstance2().wxApi = (IWXAPI) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add(args[0]);
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? (Object) 0 : null;
+                });
+        RecyclerView content = open("1001").findViewById(R.id.recy_content);
+        RecyclerView skus = content.getChildAt(0).findViewById(R.id.recy_price);
+        skus.getChildAt(1).findViewById(R.id.ll_specification).performClick();   // 5kg/袋, SKU 1002
+        shadowOf(Looper.getMainLooper()).idle();
+        content.getChildAt(0).findViewById(R.id.ll_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_wx).performClick();
+        await(() -> !sent.isEmpty());
+        String path = ((WXMiniProgramObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).path;
+        assertTrue(path, path.contains("skuId=1002&"));
     }
 
     /** The detail of this SKU, loaded and laid out. */
