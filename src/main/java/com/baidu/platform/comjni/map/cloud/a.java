@@ -20,46 +20,46 @@ import org.json.JSONObject;
 
 /**
  * Sends cloud search requests over async HTTP and hands each result to the listener, using the
- * request type stored in b.
+ * stored request type.
  */
 public class a implements ICloudCenter {
 
     /**
-     * Guards the listener c. It is held around every listener callback, so swapping the listener
+     * Guards the listener. It is held around every listener callback, so swapping the listener
      * never overlaps a callback.
      */
-    protected final Lock a = new ReentrantLock();
-    private CloudListener c;
+    protected final Lock listenerLock = new ReentrantLock();
+    private CloudListener listener;
     // request type: 10001 search, 10002 detail search, 10003 reverse geocoding
-    private int b;
+    private int requestType;
     // whether the auth token is appended to the request url
-    private boolean d = true;
+    private boolean appendToken = true;
     // whether the request url is signed
-    private boolean e = true;
+    private boolean signUrl = true;
     String h;
 
-    private AsyncHttpClient f = new AsyncHttpClient();
+    private AsyncHttpClient httpClient = new AsyncHttpClient();
 
-    Handler g = new Handler(Looper.getMainLooper());
+    Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Reports a failure code for the current request type b, passing an empty result object. Every
+     * Reports a failure code for the current request type, passing an empty result object. Every
      * branch skips the call when no listener is set.
      */
-    private void a(int resultCode) {
-        switch (b) {
+    private void reportFailure(int resultCode) {
+        switch (requestType) {
             case 10001:
                 /**
                  * 查询云端检索结果
                  */
                 final CloudSearchResult result = new CloudSearchResult();
-                a.lock();
+                listenerLock.lock();
                 try {
-                    if (c != null) {
-                        c.onGetSearchResult(result, resultCode);
+                    if (listener != null) {
+                        listener.onGetSearchResult(result, resultCode);
                     }
                 } finally {
-                    a.unlock();
+                    listenerLock.unlock();
                 }
 
                 break;
@@ -68,13 +68,13 @@ public class a implements ICloudCenter {
                  * 查询云端单个Poi检索结果
                  */
                 final DetailSearchResult detailSearchResult = new DetailSearchResult();
-                a.lock();
+                listenerLock.lock();
                 try {
-                    if (c != null) {
-                        c.onGetDetailSearchResult(detailSearchResult, resultCode);
+                    if (listener != null) {
+                        listener.onGetDetailSearchResult(detailSearchResult, resultCode);
                     }
                 } finally {
-                    a.unlock();
+                    listenerLock.unlock();
                 }
 
                 break;
@@ -83,13 +83,13 @@ public class a implements ICloudCenter {
                  * 查询云端逆向检索结果
                  */
                 final CloudRgcResult rgcResult = new CloudRgcResult();
-                a.lock();
+                listenerLock.lock();
                 try {
-                    if (c != null) {
-                        c.onGetCloudRgcResult(rgcResult, resultCode);
+                    if (listener != null) {
+                        listener.onGetCloudRgcResult(rgcResult, resultCode);
                     }
                 } finally {
-                    a.unlock();
+                    listenerLock.unlock();
                 }
 
                 break;
@@ -101,18 +101,18 @@ public class a implements ICloudCenter {
     /**
      * True only when called on the main looper's thread.
      */
-    final boolean a() {
+    final boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
     /**
      * A null url means building it already failed, so no request is sent and false is returned.
      */
-    private boolean d(final String url) {
+    private boolean send(final String url) {
         if (url == null)
             return false;
 
-        f.get(url, new b(this));
+        httpClient.get(url, new b(this));
         return true;
     }
 
@@ -120,7 +120,7 @@ public class a implements ICloudCenter {
      * Returns null for a null or empty url. Returns null after reporting -4 when no auth token is
      * available.
      */
-    private String e(final String originalUrl) {
+    private String buildUrl(final String originalUrl) {
         String url = null;
 
         if (originalUrl == null || originalUrl.equals("")) {
@@ -129,12 +129,12 @@ public class a implements ICloudCenter {
         url = originalUrl;
         final String token = HttpClient.getAuthToken();
         if (token == null) {
-            a(-4);
+            reportFailure(-4);
             return null;
         }
 
-        // Only reverse geocoding sets d to true. Search and detail requests go without the token.
-        if (d) {
+        // Only reverse geocoding sets appendToken. Search and detail requests go without the token.
+        if (appendToken) {
             url = originalUrl + "&token=" + AppMD5.encodeUrlParamsValue(token);
         }
         // Phone info is added before signing, so the signature covers it.
@@ -143,7 +143,7 @@ public class a implements ICloudCenter {
         /*
          * 添加MD5签名
          */
-        if (e) {
+        if (signUrl) {
             Uri uri = Uri.parse(url);
             // The signed string is the encoded query of the url built so far, including the token
             // and phone info when present.
@@ -157,7 +157,7 @@ public class a implements ICloudCenter {
      * A response that is not valid JSON is dropped without any callback. A result that fails to
      * parse is still delivered with whatever status it holds.
      */
-    final void f(String response) {
+    final void deliver(String response) {
         final JSONObject data;
 
         try {
@@ -166,7 +166,7 @@ public class a implements ICloudCenter {
             e1.printStackTrace();
             return;
         }
-        switch (b) {
+        switch (requestType) {
             case 10001:
                 /**
                  * 查询云端检索结果
@@ -177,13 +177,13 @@ public class a implements ICloudCenter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                a.lock();
+                listenerLock.lock();
                 try {
-                    if (c != null) {
-                        c.onGetSearchResult(result, result.status);
+                    if (listener != null) {
+                        listener.onGetSearchResult(result, result.status);
                     }
                 } finally {
-                    a.unlock();
+                    listenerLock.unlock();
                 }
                 break;
             case 10002:
@@ -196,14 +196,14 @@ public class a implements ICloudCenter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                a.lock();
+                listenerLock.lock();
                 try {
-                    if (c != null) {
-                        c.onGetDetailSearchResult(detailSearchResult,
+                    if (listener != null) {
+                        listener.onGetDetailSearchResult(detailSearchResult,
                                 detailSearchResult.status);
                     }
                 } finally {
-                    a.unlock();
+                    listenerLock.unlock();
                 }
                 break;
             case 10003:
@@ -216,13 +216,13 @@ public class a implements ICloudCenter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                a.lock();
+                listenerLock.lock();
                 try {
-                    if (c != null) {
-                        c.onGetCloudRgcResult(rgcResult, rgcResult.status);
+                    if (listener != null) {
+                        listener.onGetCloudRgcResult(rgcResult, rgcResult.status);
                     }
                 } finally {
-                    a.unlock();
+                    listenerLock.unlock();
                 }
 
                 break;
@@ -234,30 +234,31 @@ public class a implements ICloudCenter {
     @Override
     public void a(CloudListener listener) {
         // Taken so the listener never changes while a callback runs under the same lock.
-        a.lock();
-        this.c = listener;
-        a.unlock();
+        listenerLock.lock();
+        this.listener = listener;
+        listenerLock.unlock();
     }
 
     @Override
     public boolean a(String url) {
-        // b and d must be set before e() runs, because e() reads d and its failure path reads b.
-        b = 10001;
-        d = false;
-        return d(e(url));
+        // requestType and appendToken must be set before buildUrl runs, because buildUrl reads
+        // appendToken and its failure path reads requestType.
+        requestType = 10001;
+        appendToken = false;
+        return send(buildUrl(url));
     }
 
     @Override
     public boolean b(String url) {
-        b = 10002;
-        d = false;
-        return d(e(url));
+        requestType = 10002;
+        appendToken = false;
+        return send(buildUrl(url));
     }
 
     @Override
     public boolean c(String url) {
-        b = 10003;
-        d = true;
-        return d(e(url));
+        requestType = 10003;
+        appendToken = true;
+        return send(buildUrl(url));
     }
 }

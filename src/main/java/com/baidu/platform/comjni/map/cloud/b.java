@@ -16,14 +16,14 @@ class b implements AsyncHttpClient.Callback {
 
     @Override
     public void onSuccess(final String result) {
-        if (center.a()) {
-            center.f(result);
+        if (center.isMainThread()) {
+            center.deliver(result);
             return;
         }
-        center.g.post(new Runnable() {
+        center.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                center.f(result);
+                center.deliver(result);
             }
         });
     }
