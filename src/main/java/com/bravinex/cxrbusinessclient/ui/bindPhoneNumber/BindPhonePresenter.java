@@ -216,7 +216,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
      * onCityInfo.
      */
     @Override
-    public void bindWxPhone(String username, String password, String mobile) {
+    public void bindWxPhone(String wxToken, String deviceId, String clientInfo) {
         ResponseSubscriber<String> subscriber = new ResponseSubscriber<String>() {
             @Override
             protected void onSuccess(String data) {
@@ -250,9 +250,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> i
         // The device token falls back to "0" when nothing is stored under "UMDeviceToken".
         params.put("deviceToken", PrefsCache.getString4(YCAppContext.getInstance2(), "UMDeviceToken", "0"));
         params.put("deviceType", "2");
-        params.put("username", username);
+        params.put("username", wxToken);
 
-        params.put("deviceVersion", mobile);
+        params.put("deviceVersion", clientInfo);
         ApiClient.getInstance().getApiService().wxLogin(params)
                 .compose(RxTransformers.bindBaseView(this))
                 .subscribe(subscriber);
