@@ -2,7 +2,7 @@ package com.bravinex.cxrbusinessclient.utils;
 
 import android.content.Context;
 
-import com.bravinex.baselib.utils.NetworkUtils2;
+import com.bravinex.baselib.utils.NetworkUtils;
 
 public class OssImageSuffixProvider {
     private String suffix = "";
@@ -15,10 +15,10 @@ public class OssImageSuffixProvider {
     public String getImageQuerySuffix() {
         // When offline, the previous suffix is returned unchanged, which is empty before any
         // connected call. Other network types clear it.
-        if (NetworkUtils2.isNetworkConnected(this.context)) {
-            if (NetworkUtils2.getNetworkType(this.context) == 4) {
+        if (NetworkUtils.isNetworkConnected(this.context)) {
+            if (NetworkUtils.getNetworkType(this.context) == 4) {
                 this.suffix = "?x-oss-process=image/quality,q_90";
-            } else if (NetworkUtils2.getNetworkType(this.context) == 3) {
+            } else if (NetworkUtils.getNetworkType(this.context) == 3) {
                 this.suffix = "?x-oss-process=image/quality,q_80";
             } else {
                 this.suffix = "";
