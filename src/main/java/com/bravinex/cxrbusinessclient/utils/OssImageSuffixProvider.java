@@ -16,9 +16,9 @@ public class OssImageSuffixProvider {
         // When offline, the previous suffix is returned unchanged, which is empty before any
         // connected call. Other network types clear it.
         if (NetworkUtils.isNetworkConnected(this.context)) {
-            if (NetworkUtils.getNetworkType(this.context) == 4) {
+            if (NetworkUtils.getNetworkType(this.context) == NetworkUtils.TYPE_4G) {
                 this.suffix = "?x-oss-process=image/quality,q_90";
-            } else if (NetworkUtils.getNetworkType(this.context) == 3) {
+            } else if (NetworkUtils.getNetworkType(this.context) == NetworkUtils.TYPE_3G) {
                 this.suffix = "?x-oss-process=image/quality,q_80";
             } else {
                 this.suffix = "";
