@@ -101,8 +101,7 @@ public class CompressUtils {
                 int i = deflater.deflate(tmp);
                 bos.write(tmp, 0, i);
             }
-            byte[] newTmp = bos.toByteArray();
-            return newTmp;
+            return bos.toByteArray();
         } finally {
             deflater.end();
         }
