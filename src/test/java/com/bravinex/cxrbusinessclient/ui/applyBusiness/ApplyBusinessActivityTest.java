@@ -55,35 +55,7 @@ public class ApplyBusinessActivityTest {
 
     @Test
     public void applicationWithInviteCodeIsPendingOnTheResultScreen() throws Exception {
-        session.login("13911112222");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ApplyBusinessActivity apply = Robolectric.buildActivity(ApplyBusinessActivity.class).setup().get();
-
-        ((EditText) apply.findViewById(R.id.edit_name)).setText("新开便利店");
-        ((EditText) apply.findViewById(R.id.edit_username)).setText("赵店长");
-        ((EditText) apply.findViewById(R.id.edit_user_address)).setText("2 号铺");
-        // The business type comes from the server's list, picked in the picker dialog.
-        StandInSession.await(() -> {
-            apply.findViewById(R.id.edit_style).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
-        // The map picker hands back the chosen address (clicks are debounced until the looper runs).
-        shadowOf(Looper.getMainLooper()).idle();
-        apply.findViewById(R.id.tv_address).performClick();
-        Intent map = shadowOf(apply).getNextStartedActivityForResult().intent;
-        shadowOf(apply).receiveResult(map, Activity.RESULT_OK, new Intent()
-                .putExtra("selectAddress", "文一西路 200 号").putExtra("lat", "30.28").putExtra("lon", "120.11"));
-        // The camera's photo reaches the screen's picker callback.
-        File photo = new File(apply.getCacheDir(), "shop.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        ImagePicker picker = ReflectionHelpers.getField(apply, "photoPicker");
-        ImagePicker.PickCallback callback = ReflectionHelpers.getField(picker, "listener");
-        callback.onPicked(ImagePicker.ResultType.CAMERA, photo);
+        ApplyBusinessActivity apply = filledForm("13911112222");
         ((EditText) apply.findViewById(R.id.edit_invite_code)).setText("INV007");
         StandInSession.await(() -> apply.findViewById(R.id.iv_search_status).getVisibility() == View.VISIBLE);
 
@@ -110,34 +82,7 @@ public class ApplyBusinessActivityTest {
 
     @Test
     public void shopTypePickedLastEnablesCommitAndAShortenedCodeIsAskedAbout() throws Exception {
-        session.login("13911114444");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ApplyBusinessActivity apply = Robolectric.buildActivity(ApplyBusinessActivity.class).setup().get();
-
-        ((EditText) apply.findViewById(R.id.edit_name)).setText("街角小卖部");
-        ((EditText) apply.findViewById(R.id.edit_username)).setText("钱店长");
-        ((EditText) apply.findViewById(R.id.edit_user_address)).setText("5 号铺");
-        shadowOf(Looper.getMainLooper()).idle();
-        apply.findViewById(R.id.tv_address).performClick();
-        Intent map = shadowOf(apply).getNextStartedActivityForResult().intent;
-        shadowOf(apply).receiveResult(map, Activity.RESULT_OK, new Intent()
-                .putExtra("selectAddress", "文一西路 300 号").putExtra("lat", "30.28").putExtra("lon", "120.11"));
-        File photo = new File(apply.getCacheDir(), "shop.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        ImagePicker picker = ReflectionHelpers.getField(apply, "photoPicker");
-        ImagePicker.PickCallback callback = ReflectionHelpers.getField(picker, "listener");
-        callback.onPicked(ImagePicker.ResultType.CAMERA, photo);
-        // The shop type is the last field filled in.
-        StandInSession.await(() -> {
-            apply.findViewById(R.id.edit_style).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        ApplyBusinessActivity apply = filledForm("13911114444");
         View commit = apply.findViewById(R.id.btn_commit);
         assertTrue("the commit button stayed faded", commit.isClickable());
         assertEquals(1f, commit.getAlpha(), 0f);
@@ -154,6 +99,41 @@ public class ApplyBusinessActivityTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue("the form was submitted without asking: " + ask, ask instanceof InviteCodeDialog && ask.isShowing());
         assertEquals("当前邀请码填写不正确。是否确认提交？", ((TextView) ask.findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    /** A new merchant's shop form with every field but the invite code filled in, the shop type last. */
+    private ApplyBusinessActivity filledForm(String mobile) throws Exception {
+        session.login(mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ApplyBusinessActivity apply = Robolectric.buildActivity(ApplyBusinessActivity.class).setup().get();
+
+        ((EditText) apply.findViewById(R.id.edit_name)).setText("新开便利店");
+        ((EditText) apply.findViewById(R.id.edit_username)).setText("赵店长");
+        ((EditText) apply.findViewById(R.id.edit_user_address)).setText("2 号铺");
+        // The map picker hands back the chosen address (clicks are debounced until the looper runs).
+        shadowOf(Looper.getMainLooper()).idle();
+        apply.findViewById(R.id.tv_address).performClick();
+        Intent map = shadowOf(apply).getNextStartedActivityForResult().intent;
+        shadowOf(apply).receiveResult(map, Activity.RESULT_OK, new Intent()
+                .putExtra("selectAddress", "文一西路 200 号").putExtra("lat", "30.28").putExtra("lon", "120.11"));
+        // The camera's photo reaches the screen's picker callback.
+        File photo = new File(apply.getCacheDir(), "shop.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ImagePicker picker = ReflectionHelpers.getField(apply, "photoPicker");
+        ImagePicker.PickCallback callback = ReflectionHelpers.getField(picker, "listener");
+        callback.onPicked(ImagePicker.ResultType.CAMERA, photo);
+        // The business type comes from the server's list, picked in the picker dialog.
+        StandInSession.await(() -> {
+            apply.findViewById(R.id.edit_style).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return apply;
     }
 
     private static ListView findList(View v) {
