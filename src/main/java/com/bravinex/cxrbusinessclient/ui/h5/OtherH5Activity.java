@@ -57,6 +57,7 @@ import com.bravinex.baselib.base.YCBaseActivity;
 import com.bravinex.baselib.bean.event.EventBean;
 import com.bravinex.baselib.net.YCException;
 import com.bravinex.baselib.net.appdown.ApkDownloader;
+import com.bravinex.baselib.utils.CompressUtils;
 import com.bravinex.baselib.utils.FileUtil;
 import com.bravinex.baselib.utils.LogUtil2;
 import com.bravinex.baselib.utils.NumberUtil;
@@ -695,13 +696,7 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
         try {
             return BitmapFactory.decodeStream(in);
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            CompressUtils.closeQuietly(in);
         }
     }
 
