@@ -259,6 +259,12 @@ public class OtherH5Activity extends YCBaseActivity<H5Contract.View2, H5Presente
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 只有本页所在站点的页面在带js接口的webview里打开, 其他站点交给浏览器
+                String host = Uri.parse(url).getHost();
+                if (host != null && !host.equals(Uri.parse(view.getUrl()).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 webView.loadUrl(url);
                 return true;
             }

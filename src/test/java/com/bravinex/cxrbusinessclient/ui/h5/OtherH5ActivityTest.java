@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,6 +65,20 @@ public class OtherH5ActivityTest {
         assertEquals(URL, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("活动", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_h5top).getVisibility());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndNotBesideTheBridge() {
+        Activity page = start(OtherH5Activity.class, 4);
+        WebView webView = page.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, "http://127.0.0.1/h5/next.html");
+        assertEquals("http://127.0.0.1/h5/next.html", shadowOf(webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(webView, "https://outside.example/page.html");
+        assertEquals("http://127.0.0.1/h5/next.html", shadowOf(webView).getLastLoadedUrl());
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://outside.example/page.html", opened.getDataString());
     }
 
     @Test
