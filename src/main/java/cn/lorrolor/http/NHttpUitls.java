@@ -163,7 +163,7 @@ public class NHttpUitls {
                     result.put("10", response.body().string());
                 }
             } else if (responseCode / 100 == 3) {
-                xnPost(response.headers().get("Location"), params);
+                return xnPost(response.headers().get("Location"), params);
             } else {
                 result.put("20", responseCode + "");
             }
@@ -199,7 +199,7 @@ public class NHttpUitls {
                     result.put("10", response.body().string());
                 }
             } else if (responseCode / 100 == 3) {
-                xnGet(response.headers().get("Location"), headers);
+                return xnGet(response.headers().get("Location"), headers);
             } else {
                 result.put("20", responseCode + "");
             }
@@ -267,7 +267,7 @@ public class NHttpUitls {
                     return file;
                 }
             } else if (responseCode / 100 == 3) {
-                xnGetFile(response.headers().get("Location"), file);
+                return xnGetFile(response.headers().get("Location"), file);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -371,7 +371,7 @@ public class NHttpUitls {
                     result.put("10", response.body().string());
                 }
             } else if (responseCode / 100 == 3) {
-                postImg(response.headers().get("Location"), files, params);
+                return postImg(response.headers().get("Location"), files, params);
             } else {
                 result.put("20", responseCode + "");
             }

@@ -2,6 +2,7 @@ package cn.lorrolor.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import cn.lorrolor.utils.base.GlobalUtilFactory;
 
@@ -50,6 +51,15 @@ public class NHttpUitlsTest {
                 ex.close();
             }
         });
+        // a temporary redirect, which OkHttp leaves to the caller for a POST
+        server.createContext("/moved", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws java.io.IOException {
+                ex.getResponseHeaders().add("Location", base + "/echo");
+                ex.sendResponseHeaders(307, -1);
+                ex.close();
+            }
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -83,6 +93,21 @@ public class NHttpUitlsTest {
             }
         });
         assertEquals("POST null q=milk%20tea", posted.get("10"));
+
+        Map<String, String> redirected = onPool(new Callable<Map<String, String>>() {
+            @Override
+            public Map<String, String> call() {
+                return NHttpUitls.getInstance().doPost(base + "/moved", form);
+            }
+        });
+        assertEquals("POST null q=milk%20tea", redirected.get("10"));
+        Map<String, String> uploaded = onPool(new Callable<Map<String, String>>() {
+            @Override
+            public Map<String, String> call() {
+                return NHttpUitls.getInstance().doPostFile(base + "/moved", null, Collections.singletonMap("q", "1"));
+            }
+        });
+        assertTrue(uploaded.get("10").startsWith("POST null --"));
 
         Map<String, String> missing = NHttpUitls.getInstance().doGet(base + "/nothing");
         assertEquals("404", missing.get("20"));
