@@ -49,7 +49,7 @@ class NMqttClient implements MqttCallbackExtended {
     private MqttRun mqttRun;
     private boolean isMqttConnected;
     private boolean isMqttConnecting;
-    private static Map<String , MqttRun> mqttRunMap = new HashMap<>();
+    private Map<String , MqttRun> mqttRunMap = new HashMap<>();
 
 
 
@@ -94,6 +94,10 @@ class NMqttClient implements MqttCallbackExtended {
             String tmpDir = System.getProperty("") ;
 
             if(!TextUtils.isEmpty(tmpDir)){
+                //关闭上一次的连接, 释放它的线程
+                if(client != null){
+                    client.close();
+                }
                 MqttDefaultFilePersistence dataStore = new MqttDefaultFilePersistence(tmpDir);
                 client = new MqttAsyncClient(tcpUrl, clientId, dataStore);
 
@@ -174,6 +178,7 @@ class NMqttClient implements MqttCallbackExtended {
                 client.connect(conOpt, null, mqttConnectCallBack);
             }
         } catch (Exception e) {
+            isMqttConnecting = false;
             //mqtt连接状态改变
             mqttConnectException(false);
             e.printStackTrace();
@@ -237,7 +242,9 @@ class NMqttClient implements MqttCallbackExtended {
                 }
             };
             try {
-                client.subscribe(topics,new int[]{1 ,1} , "", mqttSubscribeCallBack);
+                int[] qos = new int[topics.length];
+                Arrays.fill(qos, 1);
+                client.subscribe(topics, qos, "", mqttSubscribeCallBack);
             } catch (Exception e) {
                 nMqttListener.clearSoure();
                 mqttConnectException(false);
@@ -366,6 +373,7 @@ class NMqttClient implements MqttCallbackExtended {
         if(mqttRun != null){
             GlobalTimer.removeRunable(mqttRun);
         }
+        isReconnecting = false;
     }
 
     public boolean getMqttStatus() {
