@@ -32,6 +32,10 @@ public class BalanceRuleDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_balance_rule);
 
+        titleView = (TextView) findViewById(R.id.tv_msg);
+        titleView.setText(title);
+        contentView = (TextView) findViewById(R.id.tv_content);
+        contentView.setText(body);
 
         cancelView = (TextView) findViewById(R.id.btn_cancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
