@@ -73,7 +73,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         holder.setIsRecyclable(false);
         holder.tv_can_product.setText("查看可用商品");
 
-        Glide.with(context).load(coupons.get(position).getExpireTime()).into(holder.iv_redpacket_label);
+        Glide.with(context).load(coupons.get(position).getBadgeUrl()).into(holder.iv_redpacket_label);
         String amountYuan = coupons.get(position).getAmountYuan();
         // The amount is split at the decimal point so the integer and the fraction can be styled
         // apart. For example, "12.50" becomes "12" and ".50", while "12" has no point and is shown

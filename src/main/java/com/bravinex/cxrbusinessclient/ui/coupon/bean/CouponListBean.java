@@ -125,6 +125,7 @@ public class CouponListBean {
          */
         private boolean ifConsume;
         private int limitBuyType;
+        private String badgeUrl;//角标路径
 
         public String getExpireTime() {
             return expireTime;
@@ -284,6 +285,14 @@ public class CouponListBean {
 
         public void setLimitBuyType(int limitBuyType) {
             this.limitBuyType = limitBuyType;
+        }
+
+        public String getBadgeUrl() {
+            return badgeUrl;
+        }
+
+        public void setBadgeUrl(String badgeUrl) {
+            this.badgeUrl = badgeUrl;
         }
     }
 }
