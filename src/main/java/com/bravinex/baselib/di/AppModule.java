@@ -24,11 +24,11 @@ public class AppModule {
 
 
     /**
-     * Unscoped, so a new Activity is created on every injection.
+     * Unscoped, so each injection gets the activity on top of the stack at that time.
      */
     @Provides
     Activity provideActivity() {
-        return new Activity();
+        return ActivityStack.getInstance().getCurrentActivity();
     }
 
     @Provides
